@@ -1,0 +1,147 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.example.sanwexs800_v2.MainActivity;
+
+public final class DialogCancelListener2 implements View.OnClickListener {
+
+    public final AlertDialog dialog;
+    public final int mode;
+
+    public DialogCancelListener2(AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    // The unused static reads below are kept so the owning classes get initialised as before.
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0:
+                dialog.cancel();
+                break;
+            case 1:
+                dialog.cancel();
+                break;
+            case 2: {
+                int selected = OptionDialog.selectedIndex;
+                this.dialog.cancel();
+                break;
+            }
+            case 3: {
+                int selected = ChoiceDialog.selectedIndex;
+                this.dialog.cancel();
+                break;
+            }
+            case 4: {
+                String text = MainActivity.currentText;
+                this.dialog.cancel();
+                SettingsDialog.show(0);
+                break;
+            }
+            case 5: {
+                String text = MainActivity.currentText;
+                this.dialog.cancel();
+                break;
+            }
+            case 6: {
+                String text = MainActivity.currentText;
+                this.dialog.cancel();
+                SmsSender.sendSmsWhenReady(String.valueOf(new char[]{'\u0014', '\u0001'}));
+                break;
+            }
+            case 7: {
+                String text = MainActivity.currentText;
+                this.dialog.cancel();
+                break;
+            }
+            case 8: {
+                Boolean enabled = ToggleDialog.enabled;
+                this.dialog.cancel();
+
+                break;
+            }
+            case 9: {
+                AlertDialog editDialog = EditDialog.dialog;
+                this.dialog.cancel();
+                break;
+            }
+            case 10: {
+                AlertDialog editDialog = EditDialog.dialog;
+                this.dialog.cancel();
+                break;
+            }
+            case 11: {
+                AlertDialog editDialog = EditDialog.dialog;
+                this.dialog.cancel();
+                break;
+            }
+            case 12: {
+                AlertDialog editDialog = EditDialog.dialog;
+                this.dialog.cancel();
+                break;
+            }
+            case 13: {
+                AlertDialog editDialog = EditDialog.dialog;
+                this.dialog.cancel();
+                break;
+            }
+            case 14:
+                dialog.cancel();
+
+                break;
+            case 15:
+                dialog.cancel();
+
+                break;
+            case 16:
+                dialog.cancel();
+                break;
+            case 17:
+                dialog.cancel();
+                ListFilter.mode = ListFilter.defaultMode;
+                MainActivity.refreshData();
+                ListFilter.refresh(ListFilter.container);
+                break;
+            case 18:
+                dialog.cancel();
+                break;
+            case 19:
+                dialog.cancel();
+                break;
+            case 20:
+                dialog.cancel();
+                break;
+            case 21:
+                dialog.cancel();
+                break;
+            case 22:
+                dialog.cancel();
+
+                break;
+            case 23:
+                dialog.cancel();
+                break;
+            case 24:
+                dialog.cancel();
+                break;
+            case 25:
+                dialog.cancel();
+                break;
+            case 26:
+                dialog.cancel();
+                break;
+            case 27:
+                dialog.cancel();
+                break;
+            case 28:
+                dialog.cancel();
+                break;
+            default:
+                dialog.cancel();
+                break;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import android.app.AlertDialog;
+
+public final class DialogHolder3 {
+
+    public static AlertDialog dialog;
+
+}
