@@ -91,7 +91,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 boolean bool = MainActivity.clickEnabled;
                 if (bool) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.onClickDisabled();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
@@ -118,7 +118,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 boolean bool = MainActivity.clickEnabled;
                 if (bool) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.onClickDisabled();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
@@ -142,7 +142,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 boolean bool = MainActivity.clickEnabled;
                 if (bool) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.onClickDisabled();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
@@ -176,7 +176,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 boolean bool = MainActivity.clickEnabled;
                 if (bool) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.onClickDisabled();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
@@ -188,7 +188,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 boolean bool = MainActivity.clickEnabled;
                 if (bool) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.onClickDisabled();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
@@ -199,7 +199,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
                 // When disconnected, the confirm dialog is closed and marked as cancelled. The
                 // screen's settings below are applied in both cases.
-                if (MainActivity.connected) {
+                if (MainActivity.online) {
                     Command.execute(2);
                 } else {
                     MainActivity.confirmDialog.cancel();
@@ -246,14 +246,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 boolean bool = MainActivity.clickEnabled;
                 if (bool) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.onClickDisabled();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
                     Handler h = new Handler();
                     // Connect and disconnect wait 300 ms, longer than the 100 ms used by most
                     // delayed steps.
-                    h.postDelayed(UiStepRunnable.connectStep, 300L);
+                    h.postDelayed(UiStepRunnable.connectAndClose, 300L);
                 }
                 break;
             }
@@ -261,12 +261,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 boolean bool = MainActivity.clickEnabled;
                 if (bool) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.onClickDisabled();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
                     Handler h = new Handler();
-                    h.postDelayed(UiStepRunnable.disconnectStep, 300L);
+                    h.postDelayed(UiStepRunnable.disconnectAndClose, 300L);
                 }
                 break;
             }
@@ -274,7 +274,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 boolean bool = MainActivity.clickEnabled;
                 if (bool) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.onClickDisabled();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
@@ -284,45 +284,45 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
 
             case 8:
-                AccountDialog.confirmDialog.cancel();
+                ButtonsPage.dialog.cancel();
                 break;
 
             case 7:
-                AccountDialog.dialog.cancel();
+                ButtonsPage.dialog.cancel();
                 break;
 
             case 9:
-                if (MainActivity.connected) {
+                if (MainActivity.online) {
                     Command.execute(12);
                 } else {
-                    AccountDialog.confirmDialog.cancel();
-                    AccountDialog.dialog.cancel();
+                    ButtonsPage.dialog.cancel();
+                    ButtonsPage.dialog.cancel();
                 }
                 // The account is saved locally whether or not a command was sent.
-                int id1 = AccountDialog.account.id;
-                int count = AccountAccess.selectedLevel;
-                AppUtils.saveAccount(id1, count, AccountDialog.account.name, AccountDialog.account.active);
+                int id1 = ButtonsPage.selectedItem.id;
+                int count = IconSelectAdapter.selectedIcon;
+                AppUtils.saveAccount(id1, count, ButtonsPage.selectedItem.name, ButtonsPage.selectedItem.active);
                 break;
 
             case 10:
-                AccountDialog.confirmDialog.cancel();
+                ButtonsPage.dialog.cancel();
                 break;
 
             case 11:
-                if (MainActivity.connected) {
+                if (MainActivity.online) {
                     Command.execute(12);
                 } else {
-                    AccountDialog.confirmDialog.cancel();
-                    AccountDialog.dialog.cancel();
+                    ButtonsPage.dialog.cancel();
+                    ButtonsPage.dialog.cancel();
                 }
                 // Narrowed to char, so only the low 16 bits are kept; for example, id 65537 is
                 // sent as 1.
-                char service = (char) AccountDialog.account.id;
+                char service = (char) ButtonsPage.selectedItem.id;
                 // Without this permission nothing is sent and the synced flags are kept, yet the
                 // dialogs above have already been closed when disconnected.
-                if (AppUtils.hasPermission("myAccountAccessChangeSettings")) {
+                if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                     // Send the access change command for this account and reset the cached access state
-                    PacketSender.send(String.valueOf(new char[]{'\u0016', '\u001d', service}));
+                    SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{'\u0016', '\u001d', service}));
                     // All four synced flags are cleared together after the send.
                     ConfigFlags.accessStateSynced = Boolean.FALSE;
                     ConfigFlags.accessListSynced = Boolean.FALSE;
@@ -332,7 +332,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
 
             case 12:
-                AccountDialog.confirmDialog.cancel();
+                ButtonsPage.dialog.cancel();
                 break;
 
             case 13:
@@ -342,7 +342,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 27:
                 // Wi-Fi settings open only while disconnected, and the permission check runs
                 // before the intent is started.
-                if (!MainActivity.connected) {
+                if (!MainActivity.online) {
                     PermissionChecker.checkPermissions(MainActivity.context);
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                     MainActivity.context.startActivity(intent);

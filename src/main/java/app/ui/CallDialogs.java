@@ -42,12 +42,12 @@ public final class CallDialogs {
         // Source 0 reads accountEntries and source 1 reads accounts. Any other value leaves the
         // layout's default text. The index must be valid for the chosen list, or get() throws.
         if (source == 0) {
-            AccountEntry accountEntry = MainActivity.accountEntries.get(index);
+            AccountEntry accountEntry = MainActivity.managers.get(index);
             // The name goes on the first line and the number on the second, prefixed with '+'.
-            detailText.setText(accountEntry.name + "\n+" + accountEntry.number);
+            detailText.setText(accountEntry.name + "\n+" + accountEntry.phoneNumber);
         } else if (source == 1) {
-            Account account = MainActivity.accounts.get(index);
-            detailText.setText(account.name + "\n+" + account.number);
+            Account account = MainActivity.users.get(index);
+            detailText.setText(account.name + "\n+" + account.phoneNumber);
         }
         // This class only ever sets this to true.
         dialogShown = true;
@@ -79,11 +79,11 @@ public final class CallDialogs {
         actionButton.setText(R.string.send);
 
         if (source == 0) {
-            AccountEntry accountEntry = MainActivity.accountEntries.get(index);
-            detailText.setText(accountEntry.name + "\n+" + accountEntry.number);
+            AccountEntry accountEntry = MainActivity.managers.get(index);
+            detailText.setText(accountEntry.name + "\n+" + accountEntry.phoneNumber);
         } else if (source == 1) {
-            Account account = MainActivity.accounts.get(index);
-            detailText.setText(account.name + "\n+" + account.number);
+            Account account = MainActivity.users.get(index);
+            detailText.setText(account.name + "\n+" + account.phoneNumber);
         }
         dialogShown = true;
         alertDialog.setOnCancelListener(DialogCancelListener.clearUiFlagB);

@@ -25,46 +25,46 @@ public final class CheckBoxConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Modes 0, 2, 3 and default loop over checkBoxes.length, so the target array must be at
-        // least that long. Mode 1 loops over VisibilitySettings.checked.length, so there
+        // least that long. Mode 1 loops over PowerSettings.alarmTypes.length, so there
         // checkBoxes must be at least as long.
         switch (mode) {
             case 0:
                 dialog.cancel();
                 for (int i = 0; i < checkBoxes.length; i++) {
-                    ListFilter.itemChecks[i] = checkBoxes[i].isChecked();
+                    AlarmSettings.chirpTypes[i] = checkBoxes[i].isChecked();
                 }
                 // The refresh comes after the copy so the list is rebuilt from the new flags.
                 MainActivity.refreshData();
-                ListFilter.refresh(ListFilter.container);
+                AlarmSettings.refresh(AlarmSettings.container);
                 break;
 
             case 1:
                 dialog.cancel();
-                for (int i = 0; i < VisibilitySettings.checked.length; i++) {
-                    VisibilitySettings.checked[i] = checkBoxes[i].isChecked();
+                for (int i = 0; i < PowerSettings.alarmTypes.length; i++) {
+                    PowerSettings.alarmTypes[i] = checkBoxes[i].isChecked();
                 }
                 MainActivity.refreshData();
-                VisibilitySettings.refresh();
+                PowerSettings.refresh();
                 break;
 
             case 2:
                 dialog.cancel();
                 for (int i = 0; i < checkBoxes.length; i++) {
-                    UserPermissions.permissions[i] = checkBoxes[i].isChecked();
+                    ManagerDialog.permissions[i] = checkBoxes[i].isChecked();
                 }
                 break;
 
             case 3:
                 dialog.cancel();
                 for (int i = 0; i < checkBoxes.length; i++) {
-                    AccessFlags.enabledFlags[i] = checkBoxes[i].isChecked();
+                    UserDialogHelper.enabledFlags[i] = checkBoxes[i].isChecked();
                 }
                 break;
 
             default:
                 dialog.cancel();
                 for (int i = 0; i < checkBoxes.length; i++) {
-                    AccessFlags.grantedFlags[i] = checkBoxes[i].isChecked();
+                    UserDialogHelper.grantedFlags[i] = checkBoxes[i].isChecked();
                 }
                 break;
         }

@@ -57,8 +57,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 1: {
                 if (AddButtonDialog.stage == 0) {
-                    if (MainActivity.isOnline) {
-                        if (AppUtils.checkAccess("myAccountAccessChangeSettings")) {
+                    if (MainActivity.online) {
+                        if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                             char[] arr = new char[]{};
                             SendQuestionDialog.showSendQuestion(String.valueOf(arr));
                         }
@@ -77,15 +77,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 3: {
-                if (MainActivity.isOnline) {
+                if (MainActivity.online) {
                     Command.start(5);
                 } else {
                     AddButtonDialog.dialog.cancel();
                 }
                 int buttonIndex = AddButtonDialog.previousStage;
-                int channel = ChannelState.current;
+                int channel = IconSelectAdapter.selectedIcon;
                 String input = AddButtonDialog.inputField.getText().toString();
-                if (AppUtils.checkAccess("myAccountAccessChangeSettings")) {
+                if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                     String name;
                     if (input.equals("")) {
                         name = MainActivity.context.getResources().getString(R.string.newButton);
@@ -114,8 +114,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 7: {
                 if (AddSecurityRemoteDialog.state == 0) {
-                    if (MainActivity.isOnline) {
-                        if (AppUtils.checkAccess("myAccountAccessChangeSettings")) {
+                    if (MainActivity.online) {
+                        if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                             char[] arr = new char[]{};
                             SendQuestionDialog.showSendQuestion(String.valueOf(arr));
                         }
@@ -124,13 +124,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 if (AddSecurityRemoteDialog.state == 2) {
-                    if (MainActivity.isOnline) {
+                    if (MainActivity.online) {
                         Command.start(7);
                     } else {
                         AddSecurityRemoteDialog.dialog.cancel();
                     }
                     String input = AddSecurityRemoteDialog.editText.getText().toString();
-                    if (AppUtils.checkAccess("myAccountAccessChangeSettings")) {
+                    if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                         String name;
                         if (input.equals("")) {
                             name = MainActivity.context.getResources().getString(R.string.newRemote);
@@ -152,8 +152,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 9: {
                 if (AddWirelessSensorDialog.state == 0) {
-                    if (MainActivity.isOnline) {
-                        if (AppUtils.checkAccess("myAccountAccessChangeSettings")) {
+                    if (MainActivity.online) {
+                        if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                             char[] arr = new char[]{};
                             SendQuestionDialog.showSendQuestion(String.valueOf(arr));
                         }
@@ -162,13 +162,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 if (AddWirelessSensorDialog.state == 2 || AddWirelessSensorDialog.state == 3) {
-                    if (MainActivity.isOnline) {
+                    if (MainActivity.online) {
                         Command.start(8);
                     } else {
                         AddWirelessSensorDialog.dialog.cancel();
                     }
                     String input = AddWirelessSensorDialog.editText.getText().toString();
-                    if (AppUtils.checkAccess("myAccountAccessChangeSettings")) {
+                    if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                         String name;
                         if (input.equals("")) {
                             name = MainActivity.context.getResources().getString(R.string.newSensor);
@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 11: {
-                if (MainActivity.isOnline) {
+                if (MainActivity.online) {
                     Command.start(9);
                 } else {
                     DialogHolder.dialog.cancel();
@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
 
             case 13: {
-                if (MainActivity.isOnline) {
+                if (MainActivity.online) {
                     Command.start(10);
                 } else {
                     RelayControlState.dialog.cancel();
@@ -310,7 +310,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21: {
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.startClickTimer();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
@@ -322,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.startClickTimer();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
@@ -332,14 +332,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
 
             case 23: {
-                if (MainActivity.isOnline) {
+                if (MainActivity.online) {
                     Command.start(14);
                 } else {
                     ModeDialogHolder.dialog.cancel();
                 }
                 Boolean enabled = ModeDialogHolder.enabled;
                 int value = ModeDialogHolder.value;
-                if (AppUtils.checkAccess("myAccountAccessChangeSettings")) {
+                if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                     char[] arr = new char[]{};
                     char flag = (char) (enabled ? 1 : 0);
                     SendQuestionDialog.showSendQuestion(String.valueOf(arr) + flag + (char) value);
@@ -358,7 +358,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25: {
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.startClickTimer();
+                    MainActivity.startClickTimeout();
                     ManagerDialog.rootLayout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
                     new Handler().postDelayed(ClickTasks.afterFloatingButtonClick, 200);
                 }
@@ -373,7 +373,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 27: {
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = Boolean.FALSE;
-                    MainActivity.startClickTimer();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }

@@ -35,7 +35,7 @@ public final class ClickFlashListener implements View.OnClickListener {
                 // unlock is scheduled, so repeat taps during the flash are ignored.
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     v.setBackgroundResource(R.color.colorAfter_click);
                     // The 300 ms delay keeps the highlight colour visible before the action runs.
                     // Handler() uses the calling thread's looper, which is the UI thread for click
@@ -47,7 +47,7 @@ public final class ClickFlashListener implements View.OnClickListener {
             case 1:
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     v.setBackgroundResource(R.color.colorAfter_click);
                     new Handler().postDelayed(new DialogClickAction(dialog, row, column, 1), 300);
                 }
@@ -56,7 +56,7 @@ public final class ClickFlashListener implements View.OnClickListener {
             case 2:
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     v.setBackgroundResource(R.color.colorAfter_click);
                     new Handler().postDelayed(new DialogClickAction(dialog, row, column, 2), 300);
                 }
@@ -65,7 +65,7 @@ public final class ClickFlashListener implements View.OnClickListener {
             case 3:
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     v.setBackgroundResource(R.color.colorAfter_click);
                     new Handler().postDelayed(new DialogClickAction(dialog, row, column, 3), 300);
                 }
@@ -74,7 +74,7 @@ public final class ClickFlashListener implements View.OnClickListener {
             case 4:
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     v.setBackgroundResource(R.color.colorAfter_click);
                     new Handler().postDelayed(new DialogClickAction(dialog, row, column, 4), 300);
                 }
@@ -83,7 +83,7 @@ public final class ClickFlashListener implements View.OnClickListener {
             default:
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     v.setBackgroundResource(R.color.colorAfter_click);
                     new Handler().postDelayed(new DialogClickAction(dialog, row, column, 5), 300);
                 }

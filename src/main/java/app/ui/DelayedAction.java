@@ -56,7 +56,7 @@ public final class DelayedAction implements Runnable {
                 MainActivity activity = this.activity;
                 String currentText = MainActivity.currentText;
                 Objects.requireNonNull(activity);
-                MainActivity.currentPage = "aaa";
+                MainActivity.currentScreen = "aaa";
                 activity.updatePage();
             }
         }

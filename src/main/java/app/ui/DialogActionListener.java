@@ -52,13 +52,13 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 dialog.cancel();
                 for (int i = 0; i < ((CheckBox[]) extra).length; i++) {
-                    ListFilter.optionChecks[i] = ((CheckBox[]) extra)[i].isChecked();
+                    AlarmSettings.alarmTypes[i] = ((CheckBox[]) extra)[i].isChecked();
                 }
                 // The radio state is written to index 6 after the loop, overwriting a seventh
                 // checkbox value if one exists. optionChecks needs at least 7 entries.
-                ListFilter.optionChecks[6] = ((RadioButton) textView).isChecked();
+                AlarmSettings.alarmTypes[6] = ((RadioButton) textView).isChecked();
                 MainActivity.refreshData();
-                ListFilter.refresh(ListFilter.container);
+                AlarmSettings.refresh(AlarmSettings.container);
                 break;
 
             case 1:
@@ -68,13 +68,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 // If both radios read as checked, the second wins because it is written last. If
                 // neither is checked, selectedOption and "SD3" keep their old values.
                 if (radioButton1.isChecked()) {
-                    MainActivity.selectedOption = 0;
+                    MainActivity.simIndex = 0;
                     SharedPreferences.Editor editor = MainActivity.preferences.edit();
                     editor.putString("SD3", "0");
                     editor.apply();
                 }
                 if (radioButton2.isChecked()) {
-                    MainActivity.selectedOption = 1;
+                    MainActivity.simIndex = 1;
                     SharedPreferences.Editor editor = MainActivity.preferences.edit();
                     editor.putString("SD3", "1");
                     editor.apply();
@@ -82,9 +82,9 @@ public final class DialogActionListener implements View.OnClickListener {
 
                 // currentMode chooses the follow-up. Any other value only closes the dialog, and a
                 // null currentMode would throw here.
-                if (MainActivity.currentMode.equals("ape")) {
+                if (MainActivity.currentScreen.equals("ape")) {
                     SimSettings.showAppSettings();
-                } else if (MainActivity.currentMode.equals("l")) {
+                } else if (MainActivity.currentScreen.equals("l")) {
                     SmsSender.requestReceivePermissions();
                 }
 

@@ -43,7 +43,7 @@ public final class DialogActionListener2 implements View.OnClickListener
                 // The name is read before remove(index), because removing shifts the later entries
                 // down.
                 final String name = FileStorage.savedFiles.get(index).prefsName;
-                final SharedPreferences.Editor editor = MainActivity.appContext.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+                final SharedPreferences.Editor editor = MainActivity.context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
                 // Clears keys SR1 through SR25 from that preference file.
                 for (int i=1; i<26; i++) {
                     editor.remove("SR" + i);
@@ -72,7 +72,7 @@ public final class DialogActionListener2 implements View.OnClickListener
                 break;
             default:
                 dialog.cancel();
-                MainActivity.scenarioList.remove(index);
+                MainActivity.scenarios.remove(index);
                 ScenarioEditor.orderList.invalidateViews();
                 ScenarioEditor.showScenario(DeviceListState.scenarioIndex);
                 MainActivity.updateScenarios();

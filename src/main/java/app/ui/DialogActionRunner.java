@@ -109,7 +109,7 @@ public final class DialogActionRunner implements Runnable {
                             DeviceConfig.setPhoneNumber(SetupWizard.phoneNumber);
                             // The command is built from a char array, so it ends with a NUL
                             // character.
-                            CommandSender.send(String.valueOf(new char[]{'\u0014', '\0'}));
+                            SmsSender.sendSmsWhenReady(String.valueOf(new char[]{'\u0014', '\0'}));
                         }
                     } else {
                         MainActivity.showMessage(MainActivity.instance.getResources().getString(R.string.pleaseEnterNameForDevice));
@@ -126,7 +126,7 @@ public final class DialogActionRunner implements Runnable {
                     // The follow-up runs 300 ms later on a Handler bound to the calling thread's
                     // Looper. This step therefore needs a thread that has one, such as the UI
                     // thread.
-                    new Handler().postDelayed(DelayedActions.setSuMode, 300L);
+                    new Handler().postDelayed(UiStepRunnable.setSuMode, 300L);
                 }
                 return;
             }
@@ -165,7 +165,7 @@ public final class DialogActionRunner implements Runnable {
                     positiveButton.setText(R.string.ok);
                     negativeButton.setText(R.string.cancel);
                     positiveButton.setOnClickListener(new ButtonNameListener(nameInput, 0));
-                    negativeButton.setOnClickListener(ClickListeners.cancelThirdDialog);
+                    negativeButton.setOnClickListener(ButtonClickListener.cancelThirdDialog);
                 }
                 if (action == 1) {
                     LayoutInflater inflater = LayoutInflater.from(MainActivity.instance);
@@ -179,15 +179,15 @@ public final class DialogActionRunner implements Runnable {
                     TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
                     TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
                     // The icon picker starts from the selected item's current icon.
-                    IconSelection.selectedIcon = ButtonsPage.selectedItem.icon;
+                    IconSelectAdapter.selectedIcon = ButtonsPage.selectedItem.icon;
                     ListView listView = (ListView) dialogView.findViewById(R.id.listViewDialog);
                     MainActivity.dialogListView = listView;
                     listView.setAdapter(MainActivity.iconListAdapter);
                     title.setText(R.string.selectIcon);
                     positiveButton.setText(R.string.ok);
                     negativeButton.setText(R.string.cancel);
-                    positiveButton.setOnClickListener(ClickListeners.confirmAccountSettings);
-                    negativeButton.setOnClickListener(ClickListeners.cancelDialogTen);
+                    positiveButton.setOnClickListener(ButtonClickListener.confirmAccountSettings);
+                    negativeButton.setOnClickListener(ButtonClickListener.cancelDialogTen);
                 }
                 if (action == 2) {
                     // While offline, adding or removing items is refused with a message and no
@@ -208,8 +208,8 @@ public final class DialogActionRunner implements Runnable {
                         message.setText(R.string.removeButton);
                         positiveButton.setText(R.string.yes);
                         negativeButton.setText(R.string.no);
-                        positiveButton.setOnClickListener(ClickListeners.accountAccessChange);
-                        negativeButton.setOnClickListener(ClickListeners.cancelDialogTwelve);
+                        positiveButton.setOnClickListener(ButtonClickListener.accountAccessChange);
+                        negativeButton.setOnClickListener(ButtonClickListener.cancelDialogTwelve);
                     }
                 }
                 return;
@@ -237,7 +237,7 @@ public final class DialogActionRunner implements Runnable {
                 list[3].setText(MainActivity.armModeName3);
                 // securityMode indexes the five radio buttons directly, so it must be 0 to 4. Only
                 // positions 1 to 3 take arm-mode names; positions 0 and 4 keep their layout text.
-                list[ScenarioEditor.securityMode.intValue()].setChecked(true);
+                list[ScenarioEditor.changeArmMode.intValue()].setChecked(true);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.instance);
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
@@ -248,7 +248,7 @@ public final class DialogActionRunner implements Runnable {
                 positiveButton.setText(R.string.ok);
                 negativeButton.setText(R.string.cancel);
                 positiveButton.setOnClickListener(new RadioChoiceListener(radioGroup, dialog, index, 0));
-                negativeButton.setOnClickListener(new DialogCancelListener(dialog, 10));
+                negativeButton.setOnClickListener(new DialogCancelListener2(dialog, 10));
                 return;
             }
             case 3: {
@@ -279,8 +279,8 @@ public final class DialogActionRunner implements Runnable {
                 title.setText(R.string.runDays);
                 positiveButton.setText(R.string.ok);
                 negativeButton.setText(R.string.cancel);
-                positiveButton.setOnClickListener(new RunDaysListener(dialog, dayBoxes, index));
-                negativeButton.setOnClickListener(new DialogCancelListener(dialog, 11));
+                positiveButton.setOnClickListener(new ConfirmClickListener(dialog, dayBoxes, index));
+                negativeButton.setOnClickListener(new DialogCancelListener2(dialog, 11));
                 return;
             }
             case 4: {
@@ -312,24 +312,24 @@ public final class DialogActionRunner implements Runnable {
                 ScenarioEditor.minuteText = (TextView) dialogView.findViewById(R.id.textMinute);
                 // The dialog edits editHour and editMinute, which start as copies of hour and
                 // minute. The stored values stay unchanged while the dialog is open.
-                ScenarioEditor.editHour = ScenarioEditor.hour;
-                ScenarioEditor.editMinute = ScenarioEditor.minute;
-                int hour = ScenarioEditor.editHour;
+                ScenarioEditor.hour = ScenarioEditor.startHour;
+                ScenarioEditor.minute = ScenarioEditor.startMinute;
+                int hour = ScenarioEditor.hour;
                 // Values below 10 get a leading zero, so 7 shows as "07" while 12 shows as "12".
                 // The minute field below follows the same rule.
                 if (hour < 10) {
                     StringBuilder hourBuilder = androidx.activity.result.a_2.f("0");
-                    hourBuilder.append(ScenarioEditor.editHour);
+                    hourBuilder.append(ScenarioEditor.hour);
                     ScenarioEditor.hourText.setText(hourBuilder.toString());
                 } else {
                     TextView hourText = ScenarioEditor.hourText;
                     String hourString = Integer.toString(hour);
                     hourText.setText(hourString);
                 }
-                int minute = ScenarioEditor.editMinute;
+                int minute = ScenarioEditor.minute;
                 if (minute < 10) {
                     StringBuilder minuteBuilder = androidx.activity.result.a_2.f("0");
-                    minuteBuilder.append(ScenarioEditor.editMinute);
+                    minuteBuilder.append(ScenarioEditor.minute);
                     ScenarioEditor.minuteText.setText(minuteBuilder.toString());
                 } else {
                     TextView minuteText = ScenarioEditor.minuteText;
@@ -340,12 +340,12 @@ public final class DialogActionRunner implements Runnable {
                 upMinute.setOnLongClickListener(TimeLongClickListeners.minuteUp);
                 downHour.setOnLongClickListener(TimeLongClickListeners.hourDown);
                 downMinute.setOnLongClickListener(TimeLongClickListeners.minuteDown);
-                upHour.setOnClickListener(ClickListeners.increaseRelayOne);
-                upMinute.setOnClickListener(ClickListeners.increaseRelayTwo);
-                downHour.setOnClickListener(ClickListeners.decreaseRelayOne);
-                downMinute.setOnClickListener(ClickListeners.decreaseRelayTwo);
-                positiveButton.setOnClickListener(new TimeConfirmListener(dialog, index, 2));
-                negativeButton.setOnClickListener(new DialogCancelListener(dialog, 9));
+                upHour.setOnClickListener(ButtonClickListener.increaseRelayOne);
+                upMinute.setOnClickListener(ButtonClickListener.increaseRelayTwo);
+                downHour.setOnClickListener(ButtonClickListener.decreaseRelayOne);
+                downMinute.setOnClickListener(ButtonClickListener.decreaseRelayTwo);
+                positiveButton.setOnClickListener(new DialogActionListener2(dialog, index, 2));
+                negativeButton.setOnClickListener(new DialogCancelListener2(dialog, 9));
                 return;
             }
             case 5: {
@@ -365,7 +365,7 @@ public final class DialogActionRunner implements Runnable {
                 RadioButton[] radioButtons = {(RadioButton) dialogView.findViewById(R.id.radio1), (RadioButton) dialogView.findViewById(R.id.radio2)};
                 // A true runWithOption checks the second button and a false one checks the first.
                 // Any other mapping would show the wrong choice when the dialog opens.
-                radioButtons[ScenarioEditor.runWithOption.booleanValue() ? 1 : 0].setChecked(true);
+                radioButtons[ScenarioEditor.onlyWithApp.booleanValue() ? 1 : 0].setChecked(true);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.instance);
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
@@ -375,7 +375,7 @@ public final class DialogActionRunner implements Runnable {
                 positiveButton.setText(R.string.ok);
                 negativeButton.setText(R.string.cancel);
                 positiveButton.setOnClickListener(new RadioChoiceListener(radioGroup, dialog, index, 1));
-                negativeButton.setOnClickListener(new DialogCancelListener(dialog, 12));
+                negativeButton.setOnClickListener(new DialogCancelListener2(dialog, 12));
                 return;
             }
             case 6: {
@@ -402,14 +402,14 @@ public final class DialogActionRunner implements Runnable {
                     dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
                     dialog.show();
                     EditText nameInput = (EditText) dialogView.findViewById(R.id.name);
-                    nameInput.setText(ScenarioEditor.name);
+                    nameInput.setText(ScenarioEditor.scenarioName);
                     nameInput.selectAll();
                     nameInput.requestFocus();
                     title.setText(R.string.enterNewName);
                     positiveButton.setText(R.string.ok);
                     negativeButton.setText(R.string.cancel);
                     positiveButton.setOnClickListener(new TextDialogListener(dialog, nameInput, index));
-                    negativeButton.setOnClickListener(new DialogCancelListener(dialog, 13));
+                    negativeButton.setOnClickListener(new DialogCancelListener2(dialog, 13));
                 }
                 return;
             }
@@ -450,10 +450,10 @@ public final class DialogActionRunner implements Runnable {
                 // The dialog starts from the relay's current enabled flag, icon and pulse time,
                 // held in RelayDialog's static fields. These must be set before any of the
                 // listeners below can fire.
-                RelayDialog.enabled = enabled;
+                RelayDialogState.enabled = enabled;
                 relayEditName.setText(relay.name);
-                String iconName = relay.icon;
-                RelayDialog.icon = iconName;
+                int iconName = relay.icon;
+                RelayDialogState.icon = iconName;
                 String drawableName = "@drawable/" + AppUtils.iconDrawableName(iconName);
                 // getIdentifier returns 0 when no drawable has the built name. The icon string
                 // must therefore map to an existing drawable through iconDrawableName.
@@ -483,27 +483,27 @@ public final class DialogActionRunner implements Runnable {
                     // progress is pulseTime - 1. A stored 7 puts the thumb at 6.
                     relayPulseTimeSeekBar.setProgress(relay.pulseTime - 1);
                 }
-                RelayDialog.pulseTime = relay.pulseTime;
+                RelayDialogState.delay = relay.pulseTime;
                 if (MainActivity.sdkVersion.intValue() >= 21) {
                     buttonLayout.setBackgroundResource(R.drawable.click_effect);
                     changeIconLayout.setBackgroundResource(R.drawable.click_effect);
                 }
-                relayPulseTimeSeekBar.setOnSeekBarChangeListener(new PulseSeekBarListener(textPulseTime));
+                relayPulseTimeSeekBar.setOnSeekBarChangeListener(new DelaySeekBarListener(textPulseTime));
                 buttonLayout.setOnClickListener(new SwitchClickListener(switchButton, textSwitchButton, 0));
                 changeIconLayout.setOnClickListener(new IconClickListener(relayIcon, 3));
                 radioSwitch.setOnClickListener(new LayoutHideListener(linearLayout, 0));
                 radioPulse.setOnClickListener(new PulseModeListener(linearLayout, relay, relayPulseTimeSeekBar, textPulseTime, 1));
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.instance);
                 builder.setView(dialogView);
-                RelayDialog.dialog = builder.create();
-                RelayDialog.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                RelayDialog.dialog.show();
+                RelayDialogState.dialog = builder.create();
+                RelayDialogState.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                RelayDialogState.dialog.show();
                 // relay.number counts from 0, so relay 0 is titled with the output string followed
                 // by "1".
                 title.setText(MainActivity.instance.getResources().getString(R.string.output) + " " + (relay.number + 1));
                 positiveButton.setText(R.string.ok);
                 negativeButton.setText(R.string.cancel);
-                positiveButton.setOnClickListener(new SaveSettingsListener(relay, relayEditName, 3));
+                positiveButton.setOnClickListener(new DialogClickListener(relay, relayEditName, 3));
                 negativeButton.setOnClickListener(RelayListeners.DISMISS_DIALOG);
                 return;
             }
@@ -607,7 +607,7 @@ public final class DialogActionRunner implements Runnable {
                     textSwitchButton.setText(R.string.disable);
                     enabled = Boolean.FALSE;
                 }
-                ZoneDialog.enabled = enabled;
+                DialogState.pendingFlag = enabled;
                 if (MainActivity.sdkVersion.intValue() >= 21) {
                     switchButtonLayout.setBackgroundResource(R.drawable.click_effect);
                 }
@@ -623,50 +623,50 @@ public final class DialogActionRunner implements Runnable {
                 // The shared options array is cleared first so that checks from a previously
                 // opened zone never carry over. Entries 0 to 5 follow the order of checkBoxes and
                 // of the rows below.
-                Arrays.fill(ZoneDialog.options, false);
+                Arrays.fill(DialogState.options, false);
                 if (zone.armMode1) {
                     checkBoxes[0].setChecked(true);
-                    ZoneDialog.options[0] = true;
+                    DialogState.options[0] = true;
                 }
                 if (zone.armMode2) {
                     checkBoxes[1].setChecked(true);
-                    ZoneDialog.options[1] = true;
+                    DialogState.options[1] = true;
                 }
                 if (zone.armMode3) {
                     checkBoxes[2].setChecked(true);
-                    ZoneDialog.options[2] = true;
+                    DialogState.options[2] = true;
                 }
                 if (zone.zone24Hour) {
                     checkBoxes[3].setChecked(true);
-                    ZoneDialog.options[3] = true;
+                    DialogState.options[3] = true;
                 }
                 if (zone.fireAlarm) {
                     checkBoxes[4].setChecked(true);
-                    ZoneDialog.options[4] = true;
+                    DialogState.options[4] = true;
                 }
                 if (zone.triggerUse) {
                     checkBoxes[5].setChecked(true);
-                    ZoneDialog.options[3] = true;
-                    ZoneDialog.options[4] = true;
+                    DialogState.options[3] = true;
+                    DialogState.options[4] = true;
                 }
                 int length = buttonList.length;
                 for (int i = 0; i < length; i++) {
                     // Each row's listener carries its position i. That position lines up with
-                    // checkBoxes and with ZoneDialog.options.
+                    // checkBoxes and with DialogState.options.
                     buttonList[i].setOnClickListener(new CheckBoxRowListener(i, checkBoxes, 1));
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.instance);
                 builder.setView(dialogView);
-                ZoneDialog.dialog = builder.create();
-                ZoneDialog.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                ZoneDialog.dialog.show();
+                DialogState.dialog = builder.create();
+                DialogState.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                DialogState.dialog.show();
                 // zone.number counts from 0, so zone 0 is titled with the zone string followed by
                 // "1".
                 title.setText(MainActivity.instance.getResources().getString(R.string.zone) + " " + (zone.number + 1));
                 positiveButton.setText(R.string.ok);
                 negativeButton.setText(R.string.cancel);
-                positiveButton.setOnClickListener(new SaveSettingsListener(zone, zoneEditName, 6));
-                negativeButton.setOnClickListener(ZoneListeners.cancelAnimationSixth);
+                positiveButton.setOnClickListener(new DialogClickListener(zone, zoneEditName, 6));
+                negativeButton.setOnClickListener(ActionClickListener.cancelAnimationSixth);
                 return;
             }
         }

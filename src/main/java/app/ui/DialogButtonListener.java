@@ -34,7 +34,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             {
                 AlertDialog holderDialog = DialogHolder2.dialog;
                 this.dialog.cancel();
-                System.arraycopy(DialogHolder2.savedChecked, 0, DialogHolder2.checked, 0, DialogHolder2.checked.length);
+                System.arraycopy(DialogHolder2.savedItems, 0, DialogHolder2.checkedItems, 0, DialogHolder2.checkedItems.length);
                 break;
             }
             case  6 :

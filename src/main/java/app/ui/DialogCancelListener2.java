@@ -101,9 +101,9 @@ public final class DialogCancelListener2 implements View.OnClickListener {
                 break;
             case 17:
                 dialog.cancel();
-                ListFilter.mode = ListFilter.defaultMode;
+                AlarmSettings.alarmDelay = AlarmSettings.pendingDelay;
                 MainActivity.refreshData();
-                ListFilter.refresh(ListFilter.container);
+                AlarmSettings.refresh(AlarmSettings.container);
                 break;
             case 18:
                 dialog.cancel();

@@ -89,8 +89,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 int registerId = relayItem.number;
                 Boolean newState = RelayDialogState.enabled;
-                int relayIndex = RelayDialogState.relayIndex;
-                int durationValue = RelayDialogState.duration;
+                int relayIndex = RelayDialogState.icon;
+                int durationValue = RelayDialogState.delay;
                 String name = editTextDialogName.getText().toString();
                 if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                     String finalName;
@@ -161,7 +161,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 char itemType = AppUtils.typeCode(DialogState.type);   // zone,  wireless sensor
                 int itemNumber = zoneItem.number;
-                Boolean newState = DialogState.enabled;
+                Boolean newState = DialogState.pendingFlag;
                 String enteredName = editTextDialogName.getText().toString();
                 if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                     String finalName;

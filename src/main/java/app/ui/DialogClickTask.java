@@ -377,20 +377,20 @@ public final class DialogClickTask implements Runnable {
                 SeekBar seekBar = (SeekBar) layout.findViewById(R.id.relayPulseTimeSeekBar);
                 TextView textProgress = (TextView) layout.findViewById(R.id.TextProgress);
 
-                // ModeDialogHolder.coolerEnabled is a working copy of the current state for the
+                // ModeDialogHolder.enabled is a working copy of the current state for the
                 // toggle to flip. MainActivity.coolerEnabled is only read here.
                 if (MainActivity.coolerEnabled) {
                     switchButton.setBackgroundResource(R.drawable.switch_on);
                     linearSeekBar.setVisibility(View.VISIBLE);
                     enableTag.setText(R.string.enable);
-                    ModeDialogHolder.coolerEnabled = true;
+                    ModeDialogHolder.enabled = true;
                 } else {
                     switchButton.setBackgroundResource(R.drawable.switch_off);
                     // GONE removes the pulse-time row from the layout entirely while the cooler is
                     // off.
                     linearSeekBar.setVisibility(View.GONE);
                     enableTag.setText(R.string.disable);
-                    ModeDialogHolder.coolerEnabled = false;
+                    ModeDialogHolder.enabled = false;
                 }
                 if (MainActivity.sdkVersion >= 21) {
                     toggle.setBackgroundResource(R.drawable.click_effect);
@@ -402,7 +402,7 @@ public final class DialogClickTask implements Runnable {
                 seekBar.setProgress(MainActivity.pulseSeconds - 10);
                 // The pending pulse time starts at the stored value, so OK without touching the
                 // bar sends the current time.
-                ModeDialogHolder.pulseSeconds = MainActivity.pulseSeconds;
+                ModeDialogHolder.value = MainActivity.pulseSeconds;
                 seekBar.setOnSeekBarChangeListener(new CoolerSeekBarListener(textProgress));
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
                 builder.setView(layout);
@@ -414,8 +414,8 @@ public final class DialogClickTask implements Runnable {
                 title.setText(R.string.cooler);
                 ok.setText(R.string.ok);
                 cancel.setText(R.string.cancel);
-                ok.setOnClickListener(ClickDispatcher.sendCoolerState);
-                cancel.setOnClickListener(ClickDispatcher.cancelCoolerDialog);
+                ok.setOnClickListener(ClickDispatcher.sendModeState);
+                cancel.setOnClickListener(ClickDispatcher.cancelModeDialog);
                 break;
             }
             case 20: {
@@ -477,8 +477,8 @@ public final class DialogClickTask implements Runnable {
                 // The stored number has no leading "+", so one is added for display. With no "SR2"
                 // key the field stays empty; the null default is never reached because the key is
                 // checked first.
-                if (MainActivity.prefs.contains("SR2")) {
-                    simNumber.setText("+" + MainActivity.prefs.getString("SR2", null));
+                if (MainActivity.preferences.contains("SR2")) {
+                    simNumber.setText("+" + MainActivity.preferences.getString("SR2", null));
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
                 builder.setView(layout);
@@ -505,12 +505,12 @@ public final class DialogClickTask implements Runnable {
                 }
                 // One flag per entry: SIMs first, then accounts. With 2 SIMs and 3 accounts the
                 // array has 5 slots; indices 0–1 are read as AccountEntry and 2–4 as Account.
-                int totalSize = MainActivity.simList.size();
+                int totalSize = MainActivity.managers.size();
 
-                totalSize += MainActivity.accountList.size();
+                totalSize += MainActivity.users.size();
                 DialogHolder2.checkedItems = new boolean[totalSize];
                 for (int i = 0; i < DialogHolder2.checkedItems.length; i++) {
-                    if (i < MainActivity.simList.size()) {
+                    if (i < MainActivity.managers.size()) {
 
                         AccountEntry accountEntry = (AccountEntry) DialogHolder2.itemAt(i);
                         // Both entry types keep this setting at flags[4].

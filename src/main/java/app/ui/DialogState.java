@@ -10,4 +10,10 @@ public final class DialogState {
     public static final boolean[] channelStates = new boolean[5];
 
     public static AlertDialog dialog;
+
+    // The zone dialog's six option flags (three arm modes, 24 hours, fire, trigger).
+    public static final boolean[] options = new boolean[6];
+
+    // The zone's type as the save path packs it: the same flags as options.
+    public static final boolean[] type = options;
 }

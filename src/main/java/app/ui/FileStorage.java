@@ -55,7 +55,7 @@ public final class FileStorage {
 
     public static void loadSavedFiles () {
         for (int i = 0; i < 50; i++) {
-            SharedPreferences sharedPreferences = MainActivity.appContext.getSharedPreferences("file_" + i, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = MainActivity.context.getSharedPreferences("file_" + i, Context.MODE_PRIVATE);
 
             if (sharedPreferences.contains("")) {
                 savedFiles.add(new DeviceItem("file_" + i, sharedPreferences.getString
@@ -66,6 +66,6 @@ public final class FileStorage {
     }
 
     public static void selectPreferenceFile (String file) {
-        MainActivity.preferences = MainActivity.appContext.getSharedPreferences(file, Context.MODE_PRIVATE);
+        MainActivity.preferences = MainActivity.context.getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 }

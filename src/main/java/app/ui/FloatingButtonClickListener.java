@@ -29,7 +29,7 @@ public final class FloatingButtonClickListener implements View.OnClickListener {
                 // listeners until scheduleClickUnlock reopens it.
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     layout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
                     // Mode 0 waits 100 ms and every other mode waits 200 ms. Modes above 2, or
                     // negative ones, are passed on as 3.
@@ -40,7 +40,7 @@ public final class FloatingButtonClickListener implements View.OnClickListener {
             case 1:
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     layout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
                     new Handler().postDelayed(new FloatingButtonAction(layout, 1), 200);
                 }
@@ -49,7 +49,7 @@ public final class FloatingButtonClickListener implements View.OnClickListener {
             case 2:
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     layout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
                     new Handler().postDelayed(new FloatingButtonAction(layout, 2), 200);
                 }
@@ -58,7 +58,7 @@ public final class FloatingButtonClickListener implements View.OnClickListener {
             default:
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.scheduleClickUnlock();
+                    MainActivity.startClickTimeout();
                     layout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
                     new Handler().postDelayed(new FloatingButtonAction(layout, 3), 200);
                 }

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
-import app.ui.DrawableLoader;
+import compat.ResourceDrawables;
 
 /**
  * Lists MainActivity.iconItems with one radio button per item; selectedPosition marks the checked
@@ -67,7 +67,7 @@ public final class IconListAdapter extends BaseAdapter {
         // iconResId hold the last row bound.
         this.iconName = "@drawable/" + AppUtils.toDrawableName(item.iconKey);
         this.iconResId = resources.getIdentifier(this.iconName, null, this.context.getPackageName());
-        imageView.setImageDrawable(DrawableLoader.load(resources, this.iconResId, null));
+        imageView.setImageDrawable(ResourceDrawables.getDrawable(resources, this.iconResId, null));
         
         radioButton.setOnClickListener(new IconClickListener(item, position, 1));
         

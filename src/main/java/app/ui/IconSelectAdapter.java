@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 
 import com.example.sanwexs800_v2.R;
 
-import app.ui.DrawableLoader;
+import compat.ResourceDrawables;
 
 public final class IconSelectAdapter extends BaseAdapter {
     public final Context context;
@@ -53,7 +53,7 @@ public final class IconSelectAdapter extends BaseAdapter {
         // Fetch the drawable based on the position
         String drawableName = "@drawable/" + AppUtils.iconName(position);
         int drawableId = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
-        icon1Image.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), drawableId, null));
+        icon1Image.setImageDrawable(ResourceDrawables.getDrawable(context.getResources(), drawableId, null));
 
         return convertView;
     }

@@ -107,7 +107,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     final int accessCode = accessIndex;
                     // Without the "myAccountAccessDevices" permission the click does nothing
                     // further.
-                    if(AppUtils.hasPermission("myAccountAccessDevices"))
+                    if(AppUtils.hasAccess("myAccountAccessDevices"))
                     {
                         final char[] code = {'\u0015', '\u0017', (char) accessCode};
                         SendQuestionDialog.showSendQuestion(String.valueOf(code));

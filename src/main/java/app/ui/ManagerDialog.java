@@ -52,7 +52,7 @@ public final class ManagerDialog {
                 idx++;
             }
             // Copies only as many flags as the manager has, and that length must not exceed 6.
-            System.arraycopy(selectedManager.permissions, 0, permissions, 0, selectedManager.permissions.length);
+            System.arraycopy(selectedManager.flags, 0, permissions, 0, selectedManager.flags.length);
         }
         
         View view = LayoutInflater.from(MainActivity.instance).inflate(R.layout.layout_set_manager_dialog, null);
@@ -118,6 +118,6 @@ public final class ManagerDialog {
         // row (1). For a new manager both rows were disabled above, so a tap does not act on -1.
         testCall.setOnClickListener(new ManagerItemClickListener(selectedId, 0));
         testSms.setOnClickListener(new ManagerItemClickListener(selectedId, 1));
-        callAndSmsReceive.setOnClickListener(ClickDispatcher.callAndSmsReceiveClick);
+        callAndSmsReceive.setOnClickListener(ClickDispatcher.clickManagerButton);
     }
 }

@@ -27,12 +27,12 @@ public final class RangeClickListener implements View.OnClickListener {
 
                 dialog1.cancel();
 
-                TimeSettings.savedYear = TimeSettings.year;
-                TimeSettings.savedMonth = TimeSettings.month;
-                TimeSettings.savedDay = TimeSettings.day;
-                TimeSettings.savedDateExtra = TimeSettings.dateExtra;
+                TimeSettings.selectedYear = TimeSettings.year;
+                TimeSettings.selectedMonth = TimeSettings.month;
+                TimeSettings.selectedDay = TimeSettings.day;
+                TimeSettings.selectedWeekDay = TimeSettings.weekDay;
 
-                textView1.setText(AppUtils.formatDate(TimeSettings.savedYear, TimeSettings.savedMonth, TimeSettings.savedDay));
+                textView1.setText(AppUtils.formatDate(TimeSettings.selectedYear, TimeSettings.selectedMonth, TimeSettings.selectedDay));
                 MainActivity.onSettingChanged();
                 break;
 
@@ -42,10 +42,10 @@ public final class RangeClickListener implements View.OnClickListener {
 
                 dialog2.cancel();
 
-                TimeSettings.savedHour = TimeSettings.hour;
-                TimeSettings.savedMinute = TimeSettings.minute;
+                TimeSettings.selectedHour = TimeSettings.hour;
+                TimeSettings.selectedMinute = TimeSettings.minute;
 
-                textView2.setText(AppUtils.formatTime(TimeSettings.savedHour, TimeSettings.savedMinute));
+                textView2.setText(AppUtils.formatTime(TimeSettings.selectedHour, TimeSettings.selectedMinute));
                 MainActivity.onSettingChanged();
                 break;
         }

@@ -39,7 +39,7 @@ public final class RecordOrRemoveListener implements View.OnClickListener {
             case 0:
                 // Recording happens only while online. Offline, the "only online" string is passed
                 // to a_2.i instead.
-                if (MainActivity.isOnline) {
+                if (MainActivity.online) {
                     if (!disabled) {
                         // With sendOnly, it records with false whatever the count. Otherwise it
                         // records with true only when count > 0, so a count of 0 does nothing.

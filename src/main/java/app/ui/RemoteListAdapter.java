@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
-import app.ui.DrawableLoader;
+import compat.ResourceDrawables;
 
 /**
  * Adapter over MainActivity.remotes. Each row shows the remote's name, its enabled state, how many
@@ -93,7 +93,7 @@ public final class RemoteListAdapter extends BaseAdapter {
         String uri = "@drawable/" + AppUtils.deviceIconName(removeentry.deviceType);
         // getIdentifier returns 0 when no drawable with that name exists.
         int imageResource = this.context.getResources().getIdentifier(uri, null, this.context.getPackageName());
-        deviceIcon.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), imageResource, null));
+        deviceIcon.setImageDrawable(ResourceDrawables.getDrawable(this.context.getResources(), imageResource, null));
         return convertView2;
     }
 }

@@ -68,7 +68,7 @@ public final class RemoteSecurityDialog {
             relativeLayout.setBackgroundResource(R.drawable.click_effect);
         }
 
-        relativeLayout.setOnClickListener(new SwitchToggleListener(imageView, textView4, 2));
+        relativeLayout.setOnClickListener(new SwitchClickListener(imageView, textView4, 2));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
         builder.setView(view);

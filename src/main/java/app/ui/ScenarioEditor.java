@@ -43,7 +43,7 @@ public final class ScenarioEditor {
     @SuppressLint({"InflateParams", "SetTextI18n", "NonConstantResourceId"})
     public static void showScenario(int index) {
         newScenario = index == -1;
-        if (!MainActivity.currentPage.equals("se")) {
+        if (!MainActivity.currentScreen.equals("se")) {
             MainActivity.orderItems.clear();
             if (!newScenario) {
                 Scenario scenario = MainActivity.scenarios.get(index);
@@ -65,7 +65,7 @@ public final class ScenarioEditor {
             MainActivity.subPageLayout.removeAllViews();
             MainActivity.subPageLayout.addView(ordersPage);
             orderList = ordersPage.findViewById(R.id.listView);
-            new Handler().postDelayed(DelayedTasks.refreshSpinnerAdapter, 700);
+            new Handler().postDelayed(UiStepRunnable.refreshSpinnerAdapter, 700);
             addButton = ordersPage.findViewById(R.id.buttonFloatingAdd);
             MainActivity.titleView = LayoutInflater.from(MainActivity.instance).inflate(R.layout.title_simple_include_detail, null);
             MainActivity.titleLayout.removeAllViews();
@@ -149,7 +149,7 @@ public final class ScenarioEditor {
             if (count < 7 & count > 0) {
                 scenarioDaysCountTextView.setText(count + " \u0631\u0648\u0632 \u062f\u0631 \u0647\u0641\u062a\u0647");
             }
-            scenarioDaysCountTextView2.setText(Access.formatTime(startHour, startMinute));
+            scenarioDaysCountTextView2.setText(AppUtils.formatTime(startHour, startMinute));
         }
         if (onlyWithApp) {
             scenarioRunDaysTextView.setText(R.string.onlyWithApp);
@@ -168,15 +168,15 @@ public final class ScenarioEditor {
         relativeLayout3.setOnClickListener(new IconClickListener2(index, 8));
         addLinearLayout1.setOnClickListener(new IconClickListener2(index, 9));
         addLinearLayout2.setOnClickListener(new IconClickListener2(index, 10));
-        MainActivity.toolbarButton.setOnClickListener(ClickActions.runServiceThirteen);
+        MainActivity.actionButton.setOnClickListener(ButtonClickListener.runServiceThirteen);
         addButton.setOnClickListener(new IconClickListener2(index, 11));
         orderList.setOnItemLongClickListener(ListListeners.orderLongClick);
-        MainActivity.currentPage = "se";
+        MainActivity.currentScreen = "se";
     }
 
     public static void saveScenario() {
-        char days = Access.packDays(runDays);
-        if (MainActivity.isConnected) {
+        char days = AppUtils.packDays(runDays);
+        if (MainActivity.online) {
             Command.send(1);
         } else {
             MainActivity.handleOffline();
@@ -188,7 +188,7 @@ public final class ScenarioEditor {
             int minuteValue = startMinute;
             int armMode = changeArmMode;
             String name = scenarioName;
-            if (Access.hasAccess("myAccountAccessEditScenario")) {
+            if (AppUtils.hasAccess("myAccountAccessEditScenario")) {
                 char[] packet;
                 int position;
                 if (name.equals("")) {
@@ -233,7 +233,7 @@ public final class ScenarioEditor {
             int minuteValue = startMinute;
             int armMode = changeArmMode;
             String name = scenarioName;
-            if (Access.hasAccess("myAccountAccessEditScenario")) {
+            if (AppUtils.hasAccess("myAccountAccessEditScenario")) {
                 char[] packet;
                 if (name.equals("")) {
                     name = MainActivity.instance.getResources().getString(R.string.noName);

@@ -24,14 +24,14 @@ public final class SimSettings {
         // "ape" marks this page as already on screen. The title and page are inflated and added
         // only when arriving from another page; otherwise the existing pageView is reused, so
         // views are not stacked twice.
-        if (!MainActivity.currentPage.equals("ape")) {
+        if (!MainActivity.currentScreen.equals("ape")) {
             MainActivity.titleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
-            MainActivity.titleContainer.addView(MainActivity.titleView);
+            MainActivity.titleLayout.addView(MainActivity.titleView);
             TextView title1 = (TextView) MainActivity.titleView.findViewById(R.id.titleText1);
             title1.setText(R.string.appSetting);
             MainActivity.pageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_setting_app, null);
-            MainActivity.contentView.startAnimation(MainActivity.slideAnimation);
-            MainActivity.pageContainer.addView(MainActivity.pageView);
+            MainActivity.contentView.startAnimation(MainActivity.pageAnimation);
+            MainActivity.pageLayout.addView(MainActivity.pageView);
         }
         RelativeLayout relativeLayout1 = (RelativeLayout) MainActivity.pageView.findViewById(R.id.relativeLayout1);
         RelativeLayout relativeLayout2 = (RelativeLayout) MainActivity.pageView.findViewById(R.id.relativeLayout2);
@@ -46,10 +46,10 @@ public final class SimSettings {
             }
             // Slot 0 shows SIM 1 and slot 1 shows SIM 2; any other value leaves the detail text
             // unchanged.
-            if (MainActivity.simSlot == 0) {
+            if (Integer.valueOf(0).equals(MainActivity.simIndex)) {
                 useSimDetail.setText(R.string.sim1);
             }
-            if (MainActivity.simSlot == 1) {
+            if (Integer.valueOf(1).equals(MainActivity.simIndex)) {
                 useSimDetail.setText(R.string.sim2);
             }
         }
@@ -57,10 +57,10 @@ public final class SimSettings {
             relativeLayout1.setBackgroundResource(R.drawable.click_effect);
             relativeLayout2.setBackgroundResource(R.drawable.click_effect);
         }
-        relativeLayout1.setOnClickListener(ClickDispatcher.appSettingRow1);
-        relativeLayout2.setOnClickListener(ClickDispatcher.appSettingRow2);
+        relativeLayout1.setOnClickListener(ClickDispatcher.clickTopButton);
+        relativeLayout2.setOnClickListener(ClickDispatcher.clickTopButtonAlt);
         // Set last, so that a later call finds the page present and only rebinds it.
-        MainActivity.currentPage = "ape";
+        MainActivity.currentScreen = "ape";
     }
 
     public static void showSimDialog() {
@@ -70,11 +70,11 @@ public final class SimSettings {
         RadioButton radio1 = (RadioButton) view.findViewById(R.id.radio1);
         RadioButton radio2 = (RadioButton) view.findViewById(R.id.radio2);
         // With no slot chosen yet, the first SIM is preselected.
-        if (MainActivity.simSlot != null) {
-            if (MainActivity.simSlot == 0) {
+        if (MainActivity.simIndex != null) {
+            if (MainActivity.simIndex == 0) {
                 radio1.setChecked(true);
             }
-            if (MainActivity.simSlot == 1) {
+            if (MainActivity.simIndex == 1) {
                 radio2.setChecked(true);
             }
         } else {

@@ -24,7 +24,7 @@ public final class SpeakerProtectionPage {
 
             MainActivity.pageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_security_edit_speaker_protection, null);
             MainActivity.pageLayout.startAnimation(MainActivity.pageAnimation);
-            MainActivity.pageContainer.addView(MainActivity.pageView);
+            MainActivity.pageLayout.addView(MainActivity.pageView);
 
             speakerProtectionOn = MainActivity.speakerProtection;
         }

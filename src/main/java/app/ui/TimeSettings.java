@@ -97,14 +97,14 @@ public final class TimeSettings {
     public static void showTimeSettings() {
         // "te" marks the time page as already shown; views are inflated only when arriving from
         // another page.
-        if (!MainActivity.currentPage.equals("te")) {
+        if (!MainActivity.currentScreen.equals("te")) {
             MainActivity.titleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
-            MainActivity.titleContainer.addView(MainActivity.titleView);
+            MainActivity.titleLayout.addView(MainActivity.titleView);
             TextView title1 = (TextView) MainActivity.titleView.findViewById(R.id.titleText1);
             title1.setText(R.string.time);
             MainActivity.pageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_setting_time, null);
-            MainActivity.contentView.startAnimation(MainActivity.slideAnimation);
-            MainActivity.pageContainer.addView(MainActivity.pageView);
+            MainActivity.contentView.startAnimation(MainActivity.pageAnimation);
+            MainActivity.pageLayout.addView(MainActivity.pageView);
         }
         RelativeLayout relativeLayout1 = (RelativeLayout) MainActivity.pageView.findViewById(R.id.relativeLayout1);
         RelativeLayout relativeLayout2 = (RelativeLayout) MainActivity.pageView.findViewById(R.id.relativeLayout2);
@@ -152,7 +152,7 @@ public final class TimeSettings {
         relativeLayout2.setOnClickListener(new PickerClickListener(text1, 2));
         relativeLayout3.setOnClickListener(new PickerClickListener(text2, 3));
         MainActivity.actionButton.setOnClickListener(ActionClickListener2.RESET_WEEK);
-        MainActivity.currentPage = "te";
+        MainActivity.currentScreen = "te";
     }
 
     /**

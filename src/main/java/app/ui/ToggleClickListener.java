@@ -39,7 +39,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // again; releaseClickLock is called right afterwards.
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.releaseClickLock();
+                    MainActivity.startClickTimeout();
                     // Below API 21 no click_effect background is set, so the pressed look is
                     // applied here by hand.
                     if (MainActivity.sdkVersion < 21) {
@@ -57,7 +57,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 AlertDialog dialog = DialogHolder2.dialog;
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.releaseClickLock();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
@@ -72,7 +72,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 TextView textView = this.switchLabel;
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
-                    MainActivity.releaseClickLock();
+                    MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }

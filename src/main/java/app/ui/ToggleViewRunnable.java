@@ -46,7 +46,7 @@ public final class ToggleViewRunnable implements Runnable {
                     v.setBackgroundResource(R.drawable.style_click_before);
                 }
                 boolean newState;
-                if (SwitchState.enabled) {
+                if (ModeDialogHolder.enabled) {
                     imageView.setBackgroundResource(R.drawable.switch_off);
                     layout.setVisibility(View.GONE);
                     textView.setText(R.string.disable);
@@ -57,7 +57,7 @@ public final class ToggleViewRunnable implements Runnable {
                     textView.setText(R.string.enable);
                     newState = true;
                 }
-                SwitchState.enabled = newState;
+                ModeDialogHolder.enabled = newState;
                 return;
             }
             case 1: {
@@ -69,16 +69,16 @@ public final class ToggleViewRunnable implements Runnable {
                 if (MainActivity.sdkVersion < 21) {
                     v.setBackgroundResource(R.drawable.style_click_before);
                 }
-                if(DialogHolder2.enabled) {
+                if(DialogHolder2.autoCheckEnabled) {
                     imageView.setBackgroundResource(R.drawable.switch_off);
                     textView.setText(R.string.disable);
                     visibility = View.GONE;
-                    DialogHolder2.enabled = false;
+                    DialogHolder2.autoCheckEnabled = false;
                 } else {
                     imageView.setBackgroundResource(R.drawable.switch_on);
                     textView.setText(R.string.enable);
                     visibility = View.VISIBLE;
-                    DialogHolder2.enabled = true;
+                    DialogHolder2.autoCheckEnabled = true;
                 }
                 layout.setVisibility(visibility);
                 return;

@@ -173,7 +173,7 @@ public final class UiStepRunnable implements Runnable {
             case 16: {
                 ArrayList<DeviceItem> savedFiles = FileStorage.savedFiles;
                 // A message is shown only when not connected.
-                if (!MainActivity.isConnected) {
+                if (!MainActivity.online) {
                     MainActivity.showMessage(MainActivity.instance.getResources().getString(R.string.disconnected1));
                 }
                 return;
@@ -238,7 +238,7 @@ public final class UiStepRunnable implements Runnable {
                     // reading again. close() sits before the flag resets in the same try, so if it
                     // throws (for example when no socket was opened), the ConfigFlags keep their
                     // values.
-                    MainActivity.isConnected = false;
+                    MainActivity.online = false;
                     MessageSender.connected = false;
                     MessageSender.writer = null;
                     MessageSender.reader = null;
@@ -316,7 +316,7 @@ public final class UiStepRunnable implements Runnable {
                 TextView title = dialogView.findViewById(R.id.title);
                 TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
                 TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
-                ChannelState.state = 0;
+                IconSelectAdapter.selectedIcon = 0;
                 MainActivity.dialogListView = dialogView.findViewById(R.id.listViewDialog);
                 MainActivity.dialogListView.setAdapter(MainActivity.iconSelectAdapter);
                 title.setText(R.string.selectIcon);

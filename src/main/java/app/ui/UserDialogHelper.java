@@ -16,7 +16,7 @@ import com.example.sanwexs800_v2.R;
 public final class UserDialogHelper {
     public static AlertDialog dialog;
     public static RelativeLayout userLayout;
-    public static Account currentUser;
+    public static User currentUser;
 
     public static final boolean[] enabledFlags = new boolean[6];
     public static final boolean[] grantedFlags = new boolean[6];
@@ -43,9 +43,9 @@ public final class UserDialogHelper {
                 }
             }
 
-            System.arraycopy(currentUser.enabledFlags, 0,
+            System.arraycopy(currentUser.flags, 0,
                     enabledFlags, 0,
-                    currentUser.enabledFlags.length);
+                    currentUser.flags.length);
 
             System.arraycopy(currentUser.grantedFlags, 0,
                     grantedFlags, 0,

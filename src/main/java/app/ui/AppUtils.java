@@ -1,0 +1,218 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
+import android.net.Uri;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.net.wifi.WifiNetworkSpecifier;
+
+import com.example.sanwexs800_v2.MainActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
+
+/**
+ * Shared helpers: the app password's stored form, phone numbers, time and date text, packed flag
+ * bytes, the app account's access rights, icon names, and the commands several pages send.
+ */
+public final class AppUtils {
+
+    /**
+     * The stored form of the app password ("SD2"): the SHA-256 of its UTF-8 bytes in lower-case hex.
+     * A typed password is checked by encoding it the same way and comparing with "SD2".
+     */
+    public static String encodePassword(String password) {
+        MessageDigest digest;
+        try {
+            digest = MessageDigest.getInstance("SHA-256");
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] hash = digest.digest(password.getBytes(StandardCharsets.UTF_8));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : hash) {
+            hex.append(String.format(Locale.US, "%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    /**
+     * An Iranian mobile number written 09xxxxxxxxx, +989xxxxxxxxx or 989xxxxxxxxx comes back as
+     * 989xxxxxxxxx (no '+', the form "SR2" keeps and the pages show after a '+'). Anything else
+     * gives the string "false".
+     */
+    public static String validatePhoneNumber(String phone) {
+        if (phone.matches("0(9[0-9]{9})")) {
+            return "98" + phone.substring(1);
+        }
+        if (phone.matches("\\+98(9[0-9]{9})")) {
+            return phone.substring(1);
+        }
+        if (phone.matches("98(9[0-9]{9})")) {
+            return phone;
+        }
+        return "false";
+    }
+
+    // "HH:MM", e.g. 7, 5 gives "07:05".
+    public static String formatTime(int hour, int minute) {
+        return String.format(Locale.US, "%02d:%02d", hour, minute);
+    }
+
+    // "YYYY/MM/DD", e.g. 1403, 2, 9 gives "1403/02/09".
+    public static String formatDate(int year, int month, int day) {
+        return String.format(Locale.US, "%04d/%02d/%02d", year, month, day);
+    }
+
+    // Day i sets bit i, so seven true days give 0x7f.
+    public static char packDays(boolean[] days) {
+        int bits = 0;
+        for (int i = 0; i < days.length; i++) {
+            if (days[i]) {
+                bits |= 1 << i;
+            }
+        }
+        return (char) bits;
+    }
+
+    // The type byte of a zone or wireless sensor: option i sets bit i.
+    public static char typeCode(boolean[] options) {
+        int bits = 0;
+        for (int i = 0; i < options.length; i++) {
+            if (options[i]) {
+                bits |= 1 << i;
+            }
+        }
+        return (char) bits;
+    }
+
+    /**
+     * Access right of the app's own account. A manager (accessLevel 0) has every right; a user has
+     * a right when the preference with that key (e.g. "myAccountAccessChangeSettings") is true.
+     */
+    public static boolean hasAccess(String permissionKey) {
+        return MainActivity.accessLevel == 0 || MainActivity.preferences.getBoolean(permissionKey, false);
+    }
+
+    // Drawable names of the 33 item icons: icon_item_0 .. icon_item_32.
+    public static String iconName(int icon) {
+        return "icon_item_" + icon;
+    }
+
+    public static String iconDrawableName(int icon) {
+        return iconName(icon);
+    }
+
+    public static String toDrawableName(int iconKey) {
+        return iconName(iconKey);
+    }
+
+    public static String deviceIconName(int deviceType) {
+        return iconName(deviceType);
+    }
+
+    // Relay-control command: auto mode, relay on, mode one, mode two, level.
+    public static void sendRelayState(Boolean autoMode, Boolean relayOn, Boolean modeOne, Boolean modeTwo, int level) {
+        if (hasAccess("myAccountAccessChangeSettings")) {
+            char[] arr = new char[]{};
+            SendQuestionDialog.showSendQuestion(String.valueOf(arr)
+                    + (char) (autoMode ? 1 : 0)
+                    + (char) (relayOn ? 1 : 0)
+                    + (char) (modeOne ? 1 : 0)
+                    + (char) (modeTwo ? 1 : 0)
+                    + (char) level);
+        }
+    }
+
+    /**
+     * Turns device deviceItems.get(index) (the row tag) on or off: sends the command and keeps the
+     * new state in its DeviceItem2.
+     */
+    public static void setDeviceState(int index, Boolean on) {
+        if (hasAccess("myAccountAccessDevices")) {
+            char[] arr = new char[]{};
+            SendQuestionDialog.showSendQuestion(String.valueOf(arr) + (char) index + (char) (on ? 1 : 0));
+            MainActivity.deviceItems.get(index).isOn = on;
+            MainActivity.deviceListView.invalidateViews();
+        }
+    }
+
+    // Keeps the edited button (icon, name, active) in its MainActivity.buttons entry.
+    public static void saveAccount(int id, int icon, String name, Boolean active) {
+        for (int i = 0; i < MainActivity.buttons.size(); i++) {
+            ButtonItem button = MainActivity.buttons.get(i);
+            if (button.id == id) {
+                button.icon = icon;
+                button.name = name;
+                button.active = active;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Joins the phone to the Wi-Fi network secureItems.get(index); password is null for an open
+     * network. From API 29 the system asks the user to confirm the network.
+     */
+    public static void connect(int index, String password) {
+        SecureItem item = MainActivity.secureItems.get(index);
+        if (MainActivity.sdkVersion >= 29) {
+            WifiNetworkSpecifier.Builder specifier = new WifiNetworkSpecifier.Builder().setSsid(item.name);
+            if (password != null) {
+                specifier.setWpa2Passphrase(password);
+            }
+            NetworkRequest request = new NetworkRequest.Builder()
+                    .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                    .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                    .setNetworkSpecifier(specifier.build())
+                    .build();
+            ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback());
+        } else {
+            WifiConfiguration config = new WifiConfiguration();
+            config.SSID = "\"" + item.name + "\"";
+            if (password == null) {
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            } else {
+                config.preSharedKey = "\"" + password + "\"";
+            }
+            WifiManager wifiManager = (WifiManager) MainActivity.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            int networkId = wifiManager.addNetwork(config);
+            wifiManager.enableNetwork(networkId, true);
+        }
+        item.connected = true;
+    }
+
+    // Asks the device to join the router (sent over the Wi-Fi link; the caller checks online).
+    public static void connectToRouter() {
+        if (hasAccess("myAccountAccessChangeSettings")) {
+            SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}));
+        }
+    }
+
+    // Record command for a voice-message channel; flag is the caller's last value (0 or 1).
+    public static void recordMessage(int channel, boolean flag) {
+        if (hasAccess("myAccountAccessChangeSettings")) {
+            char[] arr = new char[]{};
+            SendQuestionDialog.showSendQuestion(String.valueOf(arr) + (char) channel + (char) (flag ? 1 : 0));
+        }
+    }
+
+    // Play command for a voice-message channel; flag is the caller's last value (0 or 1).
+    public static void playRecording(int channel, boolean flag) {
+        char[] arr = new char[]{};
+        SendQuestionDialog.showSendQuestion(String.valueOf(arr) + (char) channel + (char) (flag ? 1 : 0));
+    }
+
+    // Dials the USSD charge code (e.g. "*140#") on the phone; '#' is encoded as %23.
+    public static void runChargeCode(String code) {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.encode(code)));
+        MainActivity.context.startActivity(intent);
+    }
+}

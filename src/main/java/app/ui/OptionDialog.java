@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class OptionDialog {
+
+    public static int selectedIndex;
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class PanelState {
+
+    public static int selection;
+}

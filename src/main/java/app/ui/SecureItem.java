@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * A Wi-Fi network: its name (SSID), whether it needs a password and whether the phone is on it.
+ */
+public final class SecureItem {
+    public String name;
+    public boolean passwordProtected;
+    public boolean connected;
+}
