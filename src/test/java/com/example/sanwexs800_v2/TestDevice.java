@@ -1,8 +1,24 @@
 package com.example.sanwexs800_v2;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.view.View;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -52,6 +68,63 @@ final class TestDevice {
         synchronized (printed) {
             return printed.toString();
         }
+    }
+
+    /** Starts the app as a user does and lets its first steps run. */
+    static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1000);
+        return activity;
+    }
+
+    /** Lets the app's posted steps run for ms of the app's time. */
+    static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps row position of the main page's list, opening that page (R.array.mainPages). */
+    static void openPage(int position) {
+        MainActivity.mainListView.performItemClick(null, position, position);
+        idle(1000);
+    }
+
+    /** Taps row position of the open page's list. */
+    static void tapRow(int position) {
+        android.widget.ListView list = MainActivity.listView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, position);
+        idle(1000);
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        idle(1000);
+    }
+
+    static AlertDialog lastDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static <T extends View> T inLastDialog(int id) {
+        return lastDialog().getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The phone has one SIM and the app has every permission it asks for. */
+    static void phoneReady() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS,
+                Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CALL_PHONE);
+        SubscriptionInfo sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).buildSubscriptionInfo();
+        SubscriptionManager manager = RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager.class);
+        ShadowSubscriptionManager shadow = Shadows.shadowOf(manager);
+        shadow.setActiveSubscriptionInfoList(Collections.singletonList(sim));
+    }
+
+    /** The last text the phone sent through the SIM, or null. */
+    static ShadowSmsManager.TextSmsParams lastSms() {
+        return Shadows.shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentTextMessageParams();
     }
 
     /** Static state outlives an activity; each test starts from a new app. */
