@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.example.sanwexs800_v2.MainActivity;
+
 /**
  * Closes the Wi-Fi link (UiStepRunnable 18, which also clears MainActivity.online) off the main
  * thread.
@@ -7,6 +9,8 @@ package app.ui;
 public final class DisconnectStep {
 
     public static void start() {
+        // Closed by the user: the periodic sync does not open it again.
+        MainActivity.connectionAddress = "";
         new Thread(UiStepRunnable.closeSocketConnection).start();
     }
 }

@@ -19,9 +19,16 @@ public final class PeSettingsPage {
 
     public static Boolean switchOn = Boolean.FALSE;
 
-    @SuppressLint("InflateParams")
     public static void showSettings() {
+        showSwitchPage(4, switchOn, 1, ButtonClickListener.runServiceTwentyFive);
+    }
 
+    /**
+     * Draws a one-switch page named by the main list's row page: the switch row posts
+     * ImageToggleClickListener kind toggleKind, the action button applies.
+     */
+    @SuppressLint("InflateParams")
+    static void showSwitchPage(int page, boolean on, int toggleKind, View.OnClickListener apply) {
         if (!MainActivity.pendingPage.equals(""))
         {
             MainActivity.titleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_include_detail, null);
@@ -40,27 +47,18 @@ public final class PeSettingsPage {
         TextView detailText = MainActivity.pageView.findViewById(R.id.spConnect);
 
         // The page's name as the main list gives it, on the title and on the switch row.
-        String name = MainActivity.context.getResources().getStringArray(R.array.mainPages)[4];
+        String name = MainActivity.context.getResources().getStringArray(R.array.mainPages)[page];
         finalHeaderText.setText(name);
         ((TextView) relativeLayoutText.getChildAt(0)).setText(name);
         detailText.setVisibility(View.GONE);
 
-        if (switchOn)
-        {
-            switchButton.setBackgroundResource(R.drawable.switch_on);
-            finalHeaderSubText.setText(R.string.enable);
-        }
-        else
-        {
-            switchButton.setBackgroundResource(R.drawable.switch_off);
-            finalHeaderSubText.setText(R.string.disable);
-        }
+        switchButton.setBackgroundResource(on ? R.drawable.switch_on : R.drawable.switch_off);
+        finalHeaderSubText.setText(on ? R.string.enable : R.string.disable);
 
         if (MainActivity.sdkVersion >= 21) relativeLayoutText.setBackgroundResource(R.drawable.click_effect);
 
-        // On Click
-        relativeLayoutText.setOnClickListener(new ImageToggleClickListener(switchButton, 1));
-        MainActivity.actionButton.setOnClickListener(ButtonClickListener.runServiceTwentyFive);
+        relativeLayoutText.setOnClickListener(new ImageToggleClickListener(switchButton, toggleKind));
+        MainActivity.actionButton.setOnClickListener(apply);
 
         MainActivity.pendingPage = "";
     }

@@ -1,19 +1,9 @@
 package app.ui;
 
-import android.annotation.SuppressLint;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import com.example.sanwexs800_v2.MainActivity;
-import com.example.sanwexs800_v2.R;
 
 /**
- * The SYE settings page: one switch, sent with the action button. Built like
- * SpeakerProtectionPage, on its layout; a set MainActivity.pendingPage inflates the page, otherwise
- * it is only redrawn.
+ * The SYE settings page: one switch, sent with the action button, drawn like the PE page.
  */
 public final class SyeSettingsPage {
 
@@ -22,51 +12,9 @@ public final class SyeSettingsPage {
     // The selection the page is drawn for; sent after the switch state.
     public static int selection;
 
-    @SuppressLint("InflateParams")
     public static void showSettings(int selection) {
         SyeSettingsPage.selection = selection;
-
-        if (!MainActivity.pendingPage.equals(""))
-        {
-            MainActivity.titleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_include_detail, null);
-            MainActivity.titleLayout.removeAllViews();
-            MainActivity.titleLayout.addView(MainActivity.titleView);
-
-            MainActivity.pageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_security_edit_speaker_protection, null);
-            MainActivity.pageLayout.startAnimation(MainActivity.pageAnimation);
-            MainActivity.pageLayout.addView(MainActivity.pageView);
-        }
-
-        TextView finalHeaderText = MainActivity.titleView.findViewById(R.id.titleText1);
-        TextView finalHeaderSubText = MainActivity.titleView.findViewById(R.id.titleText2);
-        RelativeLayout relativeLayoutText = MainActivity.pageView.findViewById(R.id.relativeLayout1);
-        ImageView switchButton = MainActivity.pageView.findViewById(R.id.switchButton1);
-        TextView detailText = MainActivity.pageView.findViewById(R.id.spConnect);
-
-        // The page's name as the main list gives it, on the title and on the switch row.
-        String name = MainActivity.context.getResources().getStringArray(R.array.mainPages)[5];
-        finalHeaderText.setText(name);
-        ((TextView) relativeLayoutText.getChildAt(0)).setText(name);
-        detailText.setVisibility(View.GONE);
-
-        if (switchOn)
-        {
-            switchButton.setBackgroundResource(R.drawable.switch_on);
-            finalHeaderSubText.setText(R.string.enable);
-        }
-        else
-        {
-            switchButton.setBackgroundResource(R.drawable.switch_off);
-            finalHeaderSubText.setText(R.string.disable);
-        }
-
-        if (MainActivity.sdkVersion >= 21) relativeLayoutText.setBackgroundResource(R.drawable.click_effect);
-
-        // On Click
-        relativeLayoutText.setOnClickListener(new ImageToggleClickListener(switchButton, 0));
-        MainActivity.actionButton.setOnClickListener(ButtonClickListener.runServiceTwentyThree);
-
-        MainActivity.pendingPage = "";
+        PeSettingsPage.showSwitchPage(5, switchOn, 0, ButtonClickListener.runServiceTwentyThree);
     }
 
     public static void applySettings() {

@@ -222,11 +222,14 @@ public class MainActivity extends Activity {
         public void run() {
             if (FileStorage.syncCooldown > 0) FileStorage.syncCooldown--;
             if (online) {
+                // The link the user opened is kept: syncIfConnected opens it again if it drops.
+                connectionAddress = serverAddress;
                 connection = MessageSender.socket;
                 FileStorage.checkFlagsAndSend();
             } else {
                 connection = null;
                 FileStorage.syncIfConnected();
+                if (MessageSender.connected) online = true;
             }
             handler.postDelayed(this, 1000);
         }
