@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * "Yes" of the enable/disable questions in DialogClickListener: kind 0 for a wireless sensor, 1 for
- * a zone. Closes the question and sends the item's number with its new state.
+ * a zone. The order is ConfirmClickListener's of the same kind (0: sensor, 1: zone), which closes
+ * the question and sends the item's number with its new state.
  */
 public final class ConfirmToggleListener implements View.OnClickListener {
 
@@ -23,24 +24,6 @@ public final class ConfirmToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        switch (kind) {
-            case 0: {
-                dialog.cancel();
-                if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
-                    // The files give no command bytes for this order, so the prefix stays empty.
-                    char[] prefix = new char[]{};
-                    SendQuestionDialog.showSendQuestion(String.valueOf(prefix) + (char) number + (char) (enable ? 1 : 0));
-                }
-                break;
-            }
-            default: {
-                dialog.cancel();
-                if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
-                    char[] prefix = new char[]{};
-                    SendQuestionDialog.showSendQuestion(String.valueOf(prefix) + (char) number + (char) (enable ? 1 : 0));
-                }
-                break;
-            }
-        }
+        new ConfirmClickListener(dialog, number, enable, kind).onClick(v);
     }
 }

@@ -11,7 +11,8 @@ import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
 /**
- * Name editor of one device of MainActivity.deviceList. dialogShown is set while it is open and
+ * Name editor of one item of MainActivity.optionItems, the rows the devices page lists after the
+ * devices. dialogShown is set while it is open and
  * cleared by its cancel listener (DialogCancelListener 1). remoteAllowed lets device access
  * changes through in remote mode.
  */
@@ -46,7 +47,7 @@ public final class ItemEditor implements View.OnClickListener {
         dialogShown = true;
         EditText nameInput = (EditText) dialogView.findViewById(R.id.name);
         // The current name is selected so typing replaces it.
-        nameInput.setText(MainActivity.deviceList.get(index).name);
+        nameInput.setText(MainActivity.optionItems.get(index).name);
         nameInput.selectAll();
         nameInput.requestFocus();
         title.setText(R.string.enterNewName);
@@ -64,7 +65,7 @@ public final class ItemEditor implements View.OnClickListener {
             if (name.equals("")) {
                 name = MainActivity.context.getResources().getString(R.string.noName);
             }
-            // The command's bytes are not in the files: only the device number and name follow them.
+            // The command's bytes are not in the files: only the item number and name follow them.
             SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) index + name + '\0');
         }
     }

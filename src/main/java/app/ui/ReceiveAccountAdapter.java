@@ -11,7 +11,8 @@ import com.example.sanwexs800_v2.MainActivity;
 
 /**
  * Check list of the accounts that receive the charge check: managers, then users. Each row shows
- * DialogHolder2.checkedItems at its position, and a tap flips that flag.
+ * DialogHolder2.savedItems (the list's working copy) at its position, and a tap flips that flag;
+ * the list's OK (DialogButtonListener 5) copies them into checkedItems.
  */
 public final class ReceiveAccountAdapter extends BaseAdapter implements View.OnClickListener {
     public final Context context;
@@ -42,7 +43,7 @@ public final class ReceiveAccountAdapter extends BaseAdapter implements View.OnC
         }
         CheckedTextView row = (CheckedTextView) convertView;
         row.setText(DialogHolder2.itemAt(position).name);
-        row.setChecked(DialogHolder2.checkedItems[position]);
+        row.setChecked(DialogHolder2.savedItems[position]);
         row.setTag(position);
         row.setOnClickListener(this);
         return row;
@@ -51,7 +52,7 @@ public final class ReceiveAccountAdapter extends BaseAdapter implements View.OnC
     @Override
     public final void onClick(View v) {
         int position = (Integer) v.getTag();
-        DialogHolder2.checkedItems[position] = !DialogHolder2.checkedItems[position];
-        ((CheckedTextView) v).setChecked(DialogHolder2.checkedItems[position]);
+        DialogHolder2.savedItems[position] = !DialogHolder2.savedItems[position];
+        ((CheckedTextView) v).setChecked(DialogHolder2.savedItems[position]);
     }
 }

@@ -91,6 +91,7 @@ public class MainActivity extends Activity {
 
     // The device's items, as the pages list them.
     public static final ArrayList<ZoneItem> zones = new ArrayList<>();
+    public static final ArrayList<WirelessSensorItem> sensors = new ArrayList<>();
     public static final ArrayList<RelayItem> relays = new ArrayList<>();
     public static final ArrayList<RemoteEntry> remotes = new ArrayList<>();
     public static final ArrayList<ButtonItem> buttons = new ArrayList<>();
@@ -154,7 +155,7 @@ public class MainActivity extends Activity {
     private static int openPage = -1;
     private static boolean unsaved;
     // Pages of the main list that list items; refreshData redraws them.
-    private static final java.util.List<Integer> LIST_PAGES = java.util.Arrays.asList(9, 10, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23);
+    private static final java.util.List<Integer> LIST_PAGES = java.util.Arrays.asList(9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -341,13 +342,17 @@ public class MainActivity extends Activity {
             case 6: showList(title, getResources().getStringArray(R.array.simRows), new int[]{22, 23, 21}, simRowClick); break;
             case 7: a_2.k(row, 19, handler, 0); closePage(); break;
             case 8: RelayControlState.show(); closePage(); break;
-            case 9: showList(title, names(zones, z -> z.name), null, ListItemClickListener.delayedListClick); break;
+            case 9:
+                // A long tap asks to enable or disable the zone.
+                showList(title, names(zones, z -> z.name), null, ListItemClickListener.delayedListClick)
+                        .setOnItemLongClickListener((parent, view, i, id) -> longTap(new DialogClickListener(null, zones.get(i), 1), view));
+                break;
             case 10: showList(title, names(relays, r -> r.name), null, ListItemClickListener.scrollItemClick); break;
-            case 11: AddWirelessSensorDialog.showState(0); closePage(); break;
+            case 11: showSensors(title); break;
             case 12: showRemotes(title); break;
             case 13: showButtons(title); break;
             case 14: showList(title, channels(), null, channelClick); break;
-            case 15: deviceListView = showList(title, names(deviceList, d -> d.name), indexes(deviceList.size(), false), ListItemClickListener.deviceItemClick); break;
+            case 15: showDevices(title); break;
             case 16: showList(title, names(deviceList, d -> d.name), indexes(deviceList.size(), false), ListItemClickListener.tagItemClick); break;
             case 17: showList(title, names(deviceList, d -> d.name), indexes(deviceList.size(), false), ListItemClickListener.accountItemClick); break;
             case 18: showList(title, withNew(names(scenarios, s -> s.name)), indexes(scenarios.size(), true), scenarioClick); break;
@@ -359,7 +364,7 @@ public class MainActivity extends Activity {
             case 24: ActionClickListener.onlineConnectPress.onClick(row); closePage(); break;
             case 25: ButtonClickListener.delayedActionQ.onClick(row); closePage(); break;
             case 26: ButtonClickListener.delayedActionR.onClick(row); closePage(); break;
-            case 27: ClickDispatcher.resetState.onClick(row); break;
+            case 27: closePage(); ClickDispatcher.resetState.onClick(row); break;
             default: ClickDispatcher.exitApp.onClick(row); break;
         }
     }
@@ -385,8 +390,30 @@ public class MainActivity extends Activity {
         });
         listView.setOnItemClickListener(listener);
         pageLayout.addView(listView);
-        emptyView.setVisibility(names.length == 0 ? View.VISIBLE : View.GONE);
         return listView;
+    }
+
+    // Devices, then the other items (options) whose names the item editor changes; tags are indexes.
+    private static void showDevices(String title) {
+        String[] devices = names(deviceList, d -> d.name);
+        String[] options = names(optionItems, o -> o.name);
+        String[] rows = java.util.Arrays.copyOf(devices, devices.length + options.length);
+        System.arraycopy(options, 0, rows, devices.length, options.length);
+        int[] tags = indexes(rows.length, false);
+        for (int i = devices.length; i < rows.length; i++) tags[i] = i - devices.length;
+        deviceListView = showList(title, rows, tags, ListItemClickListener.deviceItemClick);
+    }
+
+    private static boolean longTap(View.OnClickListener listener, View view) {
+        listener.onClick(view);
+        return true;
+    }
+
+    // Wireless sensors: a tap opens the sensor, a long tap asks to enable or disable it.
+    private static void showSensors(String title) {
+        showList(title, names(sensors, w -> w.name), null, (parent, view, position, id) -> ItemDeleter.show(sensors.get(position)))
+                .setOnItemLongClickListener((parent, view, position, id) -> longTap(new DialogClickListener(null, sensors.get(position), 0), view));
+        ItemDeleter.addButton = addSubPageButton(R.string.addNewWirelessSensor, ActionClickListener.floatingSecondPress);
     }
 
     private static <T> String[] names(ArrayList<T> items, Function<T, String> name) {
@@ -428,6 +455,7 @@ public class MainActivity extends Activity {
     private static final AdapterView.OnItemClickListener scenarioClick = (parent, view, position, id) -> {
         int index = (Integer) view.getTag();
         ScenarioEditor.showScenario(index);
+        actionButton.setVisibility(View.VISIBLE);
         if (index < 0) return;
         DeviceListState.scenarioIndex = -1;
         TextView remove = new TextView(context);
@@ -443,7 +471,11 @@ public class MainActivity extends Activity {
             TextView no = dialogView.findViewById(R.id.negativeButton);
             yes.setText(R.string.yes);
             no.setText(R.string.no);
-            yes.setOnClickListener(new DialogActionListener2(dialog, index, 3));
+            // Removed, the scenario's editor gives way to the scenario list.
+            yes.setOnClickListener(v2 -> {
+                new DialogActionListener2(dialog, index, 3).onClick(v2);
+                instance.openPage(18);
+            });
             no.setOnClickListener(new DialogButtonListener(dialog, 0));
         });
         titleLayout.addView(remove);
@@ -478,13 +510,14 @@ public class MainActivity extends Activity {
         addSubPageButton(R.string.addNewButton, v -> AddButtonDialog.showStage(0));
     }
 
-    private static void addSubPageButton(int text, View.OnClickListener listener) {
+    private static TextView addSubPageButton(int text, View.OnClickListener listener) {
         TextView button = new TextView(context);
         button.setText(text);
         button.setPadding(24, 24, 24, 24);
         button.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         button.setOnClickListener(listener);
         subPageLayout.addView(button);
+        return button;
     }
 
     // Buttons of the remotes: each row offers rename, change icon and remove.
@@ -502,7 +535,10 @@ public class MainActivity extends Activity {
     // Saved devices: a tap opens one, a long tap asks to delete it.
     private static void showSavedDevices(String title) {
         String[] names = new String[FileStorage.savedFiles.size()];
-        for (int i = 0; i < names.length; i++) names[i] = FileStorage.savedFiles.get(i).prefsName;
+        for (int i = 0; i < names.length; i++) {
+            DeviceItem saved = FileStorage.savedFiles.get(i);
+            names[i] = saved.name != null ? saved.name : saved.prefsName;
+        }
         ListViewHolder.fileListView = showList(title, names, null, ListItemClickListener.removeItemClick);
         ListViewHolder.container = pageLayout;
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
@@ -514,7 +550,10 @@ public class MainActivity extends Activity {
             TextView no = dialogView.findViewById(R.id.negativeButton);
             yes.setText(R.string.yes);
             no.setText(R.string.no);
-            yes.setOnClickListener(new DialogActionListener2(dialog, position, 0));
+            yes.setOnClickListener(v -> {
+                new DialogActionListener2(dialog, position, 0).onClick(v);
+                refreshData();
+            });
             no.setOnClickListener(new DialogButtonListener(dialog, 0));
             return true;
         });

@@ -135,7 +135,12 @@ final class TestDevice {
         MainActivity.clickEnabled = Boolean.TRUE;
         MainActivity.clickable = true;
         MainActivity.currentScreen = "";
+        app.ui.FileStorage.savedFiles.clear();
+        MainActivity.accountId = 0;
+        MainActivity.lockMode = 0;
         MainActivity.zones.clear();
+        MainActivity.sensors.clear();
+        MainActivity.optionItems.clear();
         MainActivity.relays.clear();
         MainActivity.remotes.clear();
         MainActivity.buttons.clear();
