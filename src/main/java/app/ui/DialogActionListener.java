@@ -82,9 +82,9 @@ public final class DialogActionListener implements View.OnClickListener {
 
                 // currentMode chooses the follow-up. Any other value only closes the dialog, and a
                 // null currentMode would throw here.
-                if (MainActivity.currentScreen.equals("ape")) {
+                if (MainActivity.currentMode.equals("ape")) {
                     SimSettings.showAppSettings();
-                } else if (MainActivity.currentScreen.equals("l")) {
+                } else if (MainActivity.currentMode.equals("l")) {
                     SmsSender.requestReceivePermissions();
                 }
 

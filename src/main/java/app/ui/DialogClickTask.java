@@ -276,6 +276,8 @@ public final class DialogClickTask implements Runnable {
                 } else {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
+                // The SIM dialog's OK then redraws the app settings page (mode "ape").
+                MainActivity.currentMode = "ape";
                 SimSettings.showSimDialog();
                 break;
             }

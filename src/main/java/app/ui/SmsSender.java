@@ -52,6 +52,8 @@ public final class SmsSender {
         // No SIM chosen yet: keep the message and ask for the SIM first
         if (MainActivity.simIndex == null) {
             pendingMessage = message;
+            // The SIM dialog's OK then goes on sending (mode "l").
+            MainActivity.currentMode = "l";
             SimSettings.showSimDialog();
         } else {
             sendSms(message);

@@ -49,6 +49,8 @@ public class MainActivity extends Activity {
     public static boolean remoteMode;
     public static boolean passwordSaved;
     public static String currentScreen = "";
+    // Why the SIM dialog is open: "ape" from the app settings page, "l" to send a held SMS.
+    public static String currentMode = "";
     public static String currentText = "";
     public static String pendingPage = "";
     public static boolean nestedPage;
