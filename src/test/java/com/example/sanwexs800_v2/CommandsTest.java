@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import app.ui.AnimatedViewHolder;
 import app.ui.AppUtils;
 import app.ui.MessageSender;
 import app.ui.SetupWizard;
+import app.ui.UiStepRunnable;
 
 /** Jobs 2-5: the setup wizard, sending a command (Wi-Fi or SMS), the Wi-Fi link, the state by SMS. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,13 @@ public class CommandsTest {
     @Before
     public void newApp() {
         TestDevice.reset();
+    }
+
+    // A link left open by a failed test would make the next tests online.
+    @After
+    public void closeLink() {
+        UiStepRunnable.closeSocketConnection.run();
+        MainActivity.connectionAddress = "";
     }
 
     @Test
@@ -112,13 +121,16 @@ public class CommandsTest {
 
     @Test
     public void offlineCommandIsSentBySmsAfterYesOnly() throws Exception {
-        setUpWithSim();
+        TestDevice.setUp("4321", NUMBER);
         TestDevice.phoneReady();
         MainActivity activity = TestDevice.start();
         applySpeakerProtection();
         TestDevice.tap(TestDevice.inLastDialog(R.id.negativeButton));
         assertNull(TestDevice.lastSms());
         applySpeakerProtection();
+        TestDevice.tap(TestDevice.inLastDialog(R.id.positiveButton));
+        // No SIM chosen yet: the SIM dialog's OK sends the held command.
+        assertNull(TestDevice.lastSms());
         TestDevice.tap(TestDevice.inLastDialog(R.id.positiveButton));
         ShadowSmsManager.TextSmsParams sms = TestDevice.lastSms();
         assertEquals(NUMBER, sms.getDestinationAddress());
