@@ -36,66 +36,18 @@ public final class CheckBoxDialogTask implements Runnable {
                 UserDialogHelper.showUserDialog((Integer) view.getTag());
                 break;
             }
-            case 8: {
-                if (MainActivity.sdkVersion < 21) {
-                    view.setBackgroundResource(R.drawable.style_click_before);
-                }
-                View layout = LayoutInflater.from(MainActivity.context).inflate(R.layout.layout_set_account_receive_alarm_dialog, null);
-                TextView title = (TextView) layout.findViewById(R.id.title);
-                TextView ok = (TextView) layout.findViewById(R.id.positiveButton);
-                TextView cancel = (TextView) layout.findViewById(R.id.negativeButton);
-                final CheckBox[] checkBoxes = new CheckBox[6];
-                checkBoxes[0] = (CheckBox) layout.findViewById(R.id.receiveAlarmCheckBox1);
-                checkBoxes[1] = (CheckBox) layout.findViewById(R.id.receiveAlarmCheckBox2);
-                checkBoxes[2] = (CheckBox) layout.findViewById(R.id.receiveAlarmCheckBox3);
-                checkBoxes[3] = (CheckBox) layout.findViewById(R.id.receiveAlarmCheckBox4);
-                checkBoxes[4] = (CheckBox) layout.findViewById(R.id.receiveAlarmCheckBox5);
-                checkBoxes[5] = (CheckBox) layout.findViewById(R.id.receiveAlarmCheckBox6);
-                for (int i = 0; i < checkBoxes.length; i++) {
-                    checkBoxes[i].setChecked(UserDialogHelper.enabledFlags[i]);
-                }
-                title.setText(R.string.notificationsReceive);
-                ok.setText(R.string.ok);
-                cancel.setText(R.string.cancel);
-                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
-                builder.setView(layout);
-                AlertDialog dialog = builder.create();
-                dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                dialog.show();
-                ok.setOnClickListener(new CheckBoxConfirmListener(dialog, checkBoxes, 3));
-                cancel.setOnClickListener(new DialogButtonListener(dialog, 7));
+            case 8:
+                showChecks(R.layout.layout_set_account_receive_alarm_dialog, new int[]{R.id.receiveAlarmCheckBox1,
+                        R.id.receiveAlarmCheckBox2, R.id.receiveAlarmCheckBox3, R.id.receiveAlarmCheckBox4,
+                        R.id.receiveAlarmCheckBox5, R.id.receiveAlarmCheckBox6},
+                        UserDialogHelper.enabledFlags, R.string.notificationsReceive, 3, 7);
                 break;
-            }
-            case 9: {
-                if (MainActivity.sdkVersion < 21) {
-                    view.setBackgroundResource(R.drawable.style_click_before);
-                }
-                View layout = LayoutInflater.from(MainActivity.context).inflate(R.layout.layout_set_user_access_dialog, null);
-                TextView title = (TextView) layout.findViewById(R.id.title);
-                TextView ok = (TextView) layout.findViewById(R.id.positiveButton);
-                TextView cancel = (TextView) layout.findViewById(R.id.negativeButton);
-                final CheckBox[] checkBoxes = new CheckBox[6];
-                checkBoxes[0] = (CheckBox) layout.findViewById(R.id.accessCheckBox1);
-                checkBoxes[1] = (CheckBox) layout.findViewById(R.id.accessCheckBox2);
-                checkBoxes[2] = (CheckBox) layout.findViewById(R.id.accessCheckBox3);
-                checkBoxes[3] = (CheckBox) layout.findViewById(R.id.accessCheckBox4);
-                checkBoxes[4] = (CheckBox) layout.findViewById(R.id.accessCheckBox5);
-                checkBoxes[5] = (CheckBox) layout.findViewById(R.id.accessCheckBox6);
-                for (int i = 0; i < checkBoxes.length; i++) {
-                    checkBoxes[i].setChecked(UserDialogHelper.grantedFlags[i]);
-                }
-                title.setText(R.string.accessPermissions);
-                ok.setText(R.string.ok);
-                cancel.setText(R.string.cancel);
-                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
-                builder.setView(layout);
-                AlertDialog dialog = builder.create();
-                dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                dialog.show();
-                ok.setOnClickListener(new CheckBoxConfirmListener(dialog, checkBoxes, 4));
-                cancel.setOnClickListener(new DialogButtonListener(dialog, 8));
+            case 9:
+                showChecks(R.layout.layout_set_user_access_dialog, new int[]{R.id.accessCheckBox1,
+                        R.id.accessCheckBox2, R.id.accessCheckBox3, R.id.accessCheckBox4,
+                        R.id.accessCheckBox5, R.id.accessCheckBox6},
+                        UserDialogHelper.grantedFlags, R.string.accessPermissions, 4, 8);
                 break;
-            }
             // The login-style buttons (ActionClickListener 13-15) get their normal background back.
             case 12:
             case 16:
@@ -110,5 +62,34 @@ public final class CheckBoxDialogTask implements Runnable {
                 }
             }
         }
+    }
+
+    /**
+     * A dialog of six check boxes seeded from flags; OK is CheckBoxConfirmListener confirmKind,
+     * cancel DialogButtonListener cancelKind.
+     */
+    private void showChecks(int layoutId, int[] boxIds, boolean[] flags, int titleId, int confirmKind, int cancelKind) {
+        if (MainActivity.sdkVersion < 21) {
+            view.setBackgroundResource(R.drawable.style_click_before);
+        }
+        View layout = LayoutInflater.from(MainActivity.context).inflate(layoutId, null);
+        TextView title = (TextView) layout.findViewById(R.id.title);
+        TextView ok = (TextView) layout.findViewById(R.id.positiveButton);
+        TextView cancel = (TextView) layout.findViewById(R.id.negativeButton);
+        final CheckBox[] checkBoxes = new CheckBox[boxIds.length];
+        for (int i = 0; i < checkBoxes.length; i++) {
+            checkBoxes[i] = (CheckBox) layout.findViewById(boxIds[i]);
+            checkBoxes[i].setChecked(flags[i]);
+        }
+        title.setText(titleId);
+        ok.setText(R.string.ok);
+        cancel.setText(R.string.cancel);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
+        builder.setView(layout);
+        AlertDialog dialog = builder.create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+        dialog.show();
+        ok.setOnClickListener(new CheckBoxConfirmListener(dialog, checkBoxes, confirmKind));
+        cancel.setOnClickListener(new DialogButtonListener(dialog, cancelKind));
     }
 }

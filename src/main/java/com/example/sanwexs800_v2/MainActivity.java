@@ -265,17 +265,10 @@ public class MainActivity extends Activity {
         if (contentView.getParent() == null || currentScreen.equals("2")) {
             super.onBackPressed();
         } else if (unsaved) {
-            View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_simple_dialog, null);
-            confirmDialog = new AlertDialog.Builder(this).setView(dialogView).create();
-            confirmDialog.show();
+            confirmDialog = ask(R.string.applyChanges);
             confirmDialogCancelled = false;
-            ((TextView) dialogView.findViewById(R.id.textView)).setText(R.string.applyChanges);
-            TextView yes = dialogView.findViewById(R.id.positiveButton);
-            TextView no = dialogView.findViewById(R.id.negativeButton);
-            yes.setText(R.string.yes);
-            no.setText(R.string.no);
-            yes.setOnClickListener(ButtonClickListener.runTaskThree);
-            no.setOnClickListener(v -> {
+            confirmDialog.findViewById(R.id.positiveButton).setOnClickListener(ButtonClickListener.runTaskThree);
+            confirmDialog.findViewById(R.id.negativeButton).setOnClickListener(v -> {
                 confirmDialog.cancel();
                 closePage();
             });
@@ -303,11 +296,7 @@ public class MainActivity extends Activity {
         openPage = -1;
         unsaved = false;
         clearPage();
-        TextView title = new TextView(context);
-        title.setText(R.string.app_name);
-        title.setTextSize(20);
-        title.setPadding(24, 24, 24, 24);
-        titleLayout.addView(title);
+        addTitle(context.getString(R.string.app_name));
         pageLayout.addView(mainListView);
         mainListView.setSelection(savedScrollPosition);
         boolean manager = accountType == 0;
@@ -316,6 +305,14 @@ public class MainActivity extends Activity {
             AccountViews.updateAccountAndLock();
         }
         currentScreen = "2";
+    }
+
+    private static void addTitle(String title) {
+        TextView titleText = new TextView(context);
+        titleText.setText(title);
+        titleText.setTextSize(20);
+        titleText.setPadding(24, 24, 24, 24);
+        titleLayout.addView(titleText);
     }
 
     private static void clearPage() {
@@ -376,11 +373,7 @@ public class MainActivity extends Activity {
     }
     /** A list page: rows named names, tagged with tags (or none), clicked through listener. */
     private static ListView showList(String title, String[] names, int[] tags, AdapterView.OnItemClickListener listener) {
-        TextView titleText = new TextView(context);
-        titleText.setText(title);
-        titleText.setTextSize(20);
-        titleText.setPadding(24, 24, 24, 24);
-        titleLayout.addView(titleText);
+        addTitle(title);
         listView = new ListView(context);
         listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, names) {
             @Override
@@ -465,20 +458,12 @@ public class MainActivity extends Activity {
         remove.setPadding(24, 8, 24, 8);
         remove.setTextColor(context.getResources().getColor(R.color.colorWarning));
         remove.setOnClickListener(v -> {
-            View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_simple_dialog, null);
-            AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
-            dialog.show();
-            ((TextView) dialogView.findViewById(R.id.textView)).setText(R.string.removeScenario);
-            TextView yes = dialogView.findViewById(R.id.positiveButton);
-            TextView no = dialogView.findViewById(R.id.negativeButton);
-            yes.setText(R.string.yes);
-            no.setText(R.string.no);
+            AlertDialog dialog = ask(R.string.removeScenario);
             // Removed, the scenario's editor gives way to the scenario list.
-            yes.setOnClickListener(v2 -> {
+            dialog.findViewById(R.id.positiveButton).setOnClickListener(v2 -> {
                 new DialogActionListener2(dialog, index, 3).onClick(v2);
                 instance.openPage(18);
             });
-            no.setOnClickListener(new DialogButtonListener(dialog, 0));
         });
         titleLayout.addView(remove);
     };
@@ -499,11 +484,7 @@ public class MainActivity extends Activity {
     };
 
     private static void showRemotes(String title) {
-        TextView titleText = new TextView(context);
-        titleText.setText(title);
-        titleText.setTextSize(20);
-        titleText.setPadding(24, 24, 24, 24);
-        titleLayout.addView(titleText);
+        addTitle(title);
         listView = new ListView(context);
         listView.setAdapter(new RemoteListAdapter(context));
         listView.setOnItemClickListener(ListItemClickListener.animatedReloadClick);
@@ -544,21 +525,28 @@ public class MainActivity extends Activity {
         ListViewHolder.fileListView = showList(title, names, null, ListItemClickListener.removeItemClick);
         ListViewHolder.container = pageLayout;
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
-            View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_simple_dialog, null);
-            AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
-            dialog.show();
-            ((TextView) dialogView.findViewById(R.id.textView)).setText(R.string.removeSavedDevice);
-            TextView yes = dialogView.findViewById(R.id.positiveButton);
-            TextView no = dialogView.findViewById(R.id.negativeButton);
-            yes.setText(R.string.yes);
-            no.setText(R.string.no);
-            yes.setOnClickListener(v -> {
+            AlertDialog dialog = ask(R.string.removeSavedDevice);
+            dialog.findViewById(R.id.positiveButton).setOnClickListener(v -> {
                 new DialogActionListener2(dialog, position, 0).onClick(v);
                 refreshData();
             });
-            no.setOnClickListener(new DialogButtonListener(dialog, 0));
             return true;
         });
+    }
+
+    /** A yes/no question on the app's simple dialog; no closes it, the caller sets yes. */
+    private static AlertDialog ask(int message) {
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_simple_dialog, null);
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+        dialog.show();
+        ((TextView) dialogView.findViewById(R.id.textView)).setText(message);
+        TextView yes = dialogView.findViewById(R.id.positiveButton);
+        TextView no = dialogView.findViewById(R.id.negativeButton);
+        yes.setText(R.string.yes);
+        no.setText(R.string.no);
+        no.setOnClickListener(new DialogButtonListener(dialog, 0));
+        return dialog;
     }
 
     public static void showMessage(String message) {
