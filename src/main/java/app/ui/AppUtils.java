@@ -81,15 +81,9 @@ public final class AppUtils {
         return (char) bits;
     }
 
-    // The type byte of a zone or wireless sensor: option i sets bit i.
+    // The type byte of a zone or wireless sensor: option i sets bit i, as packDays does.
     public static char typeCode(boolean[] options) {
-        int bits = 0;
-        for (int i = 0; i < options.length; i++) {
-            if (options[i]) {
-                bits |= 1 << i;
-            }
-        }
-        return (char) bits;
+        return packDays(options);
     }
 
     /**
