@@ -27,22 +27,28 @@ public final class ButtonNameListener implements View.OnClickListener {
             default: {
                 ButtonsPage.dialog.cancel();
                 ButtonItem item = ButtonsPage.selectedItem;
-                String input = nameInput.getText().toString();
-                if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
-                    String name;
-                    if (input.equals("")) {
-                        name = MainActivity.context.getResources().getString(R.string.noName);
-                    } else {
-                        name = input;
-                    }
-                    String command = String.valueOf(new char[]{22, 27, (char) item.id, (char) item.icon}) + name + '\0';
-                    SendQuestionDialog.showSendQuestion(command);
-                    // The button list is asked for again, as after adding a button.
-                    ConfigFlags.buttonNameReady = Boolean.FALSE;
-                    ConfigFlags.buttonListReady = ConfigFlags.buttonNameReady;
-                }
+                sendButtonName(item.id, item.icon, nameInput.getText().toString(), R.string.noName);
                 break;
             }
+        }
+    }
+
+    /**
+     * Names a remote's button on the device (ClickDispatcher 3's command): the button, its icon and
+     * the typed name, or emptyName's text when none was typed; the button list is asked for again.
+     */
+    static void sendButtonName(int button, int icon, String input, int emptyName) {
+        if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
+            String name;
+            if (input.equals("")) {
+                name = MainActivity.context.getResources().getString(emptyName);
+            } else {
+                name = input;
+            }
+            String command = String.valueOf(new char[]{22, 27, (char) button, (char) icon}) + name + '\0';
+            SendQuestionDialog.showSendQuestion(command);
+            ConfigFlags.buttonNameReady = Boolean.FALSE;
+            ConfigFlags.buttonListReady = ConfigFlags.buttonNameReady;
         }
     }
 }

@@ -27,21 +27,8 @@ public final class ClickListener implements View.OnClickListener {
             case 2: {
                 ActionDialogHolder.dialog.cancel();
                 // Same icon list and same order as the add-button step of ClickDispatcher 3.
-                int buttonIndex = AddButtonDialog.previousStage;
-                int channel = IconSelectAdapter.selectedIcon;
-                String input = editText.getText().toString();
-                if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
-                    String name;
-                    if (input.equals("")) {
-                        name = MainActivity.context.getResources().getString(R.string.newButton);
-                    } else {
-                        name = input;
-                    }
-                    String command = String.valueOf(new char[]{22, 27, (char) buttonIndex, (char) channel}) + name + '\0';
-                    SendQuestionDialog.showSendQuestion(command);
-                    ConfigFlags.buttonNameReady = Boolean.FALSE;
-                    ConfigFlags.buttonListReady = ConfigFlags.buttonNameReady;
-                }
+                ButtonNameListener.sendButtonName(AddButtonDialog.previousStage, IconSelectAdapter.selectedIcon,
+                        editText.getText().toString(), R.string.newButton);
                 break;
             }
             case 4: {
