@@ -66,13 +66,13 @@ public class ScenariosTest {
         addOrder(1);
         assertEquals(2, ScenarioEditor.orderList.getAdapter().getCount());
         // Run days: keep boxes 1, 3 and 5.
-        TestDevice.tap(ScenarioEditor.runPage.findViewById(R.id.addLinearLayout1));
+        TestDevice.touch(ScenarioEditor.runPage.findViewById(R.id.addLinearLayout1));
         for (int box : new int[]{R.id.checkBox2, R.id.checkBox4, R.id.checkBox6, R.id.checkBox7}) {
             ((CheckBox) TestDevice.inLastDialog(box)).setChecked(false);
         }
         TestDevice.tap(TestDevice.inLastDialog(R.id.positiveButton));
         // Start time: the dialog starts at 07:00; thirty taps down wrap the minutes round to 30.
-        TestDevice.tap(ScenarioEditor.runPage.findViewById(R.id.addLinearLayout2));
+        TestDevice.touch(ScenarioEditor.runPage.findViewById(R.id.addLinearLayout2));
         assertEquals("07", ScenarioEditor.hourText.getText().toString());
         View down = TestDevice.inLastDialog(R.id.downMinute);
         TestDevice.tap(down);
@@ -82,7 +82,7 @@ public class ScenariosTest {
         assertEquals("07:30", text(ScenarioEditor.runPage.findViewById(R.id.scenarioText3)));
 
         assertEquals(View.VISIBLE, MainActivity.actionButton.getVisibility());
-        TestDevice.tap(MainActivity.actionButton);
+        TestDevice.touch(MainActivity.actionButton);
         String sms = sendBySms();
         assertEquals("\u0016\u001f\u0000\u0007\u001e\u0000\u0015", sms.substring(0, 7));
         assertEquals("\u0000\u0001\u0000\u0000\u0001\u0001\u0000\u0000\u0000", sms.substring(7, 16));
@@ -96,7 +96,7 @@ public class ScenariosTest {
         TestDevice.openPage(SCENARIOS);
         TestDevice.tapRow(0);
         // Renaming is refused offline.
-        TestDevice.tap(ScenarioEditor.runPage.findViewById(R.id.relativeLayout1));
+        TestDevice.touch(ScenarioEditor.runPage.findViewById(R.id.relativeLayout1));
         assertEquals(MainActivity.context.getString(R.string.onlyPossibleEditNameScenarioOnline), ShadowToast.getTextOfLatestToast());
         // The time dialog starts from the scenario's 22:15; two taps up wrap the hour to 00.
         TestDevice.tap(ScenarioEditor.runPage.findViewById(R.id.addLinearLayout2));
@@ -105,10 +105,10 @@ public class ScenariosTest {
         TestDevice.tap(TestDevice.inLastDialog(R.id.upHour));
         TestDevice.tap(TestDevice.inLastDialog(R.id.upHour));
         TestDevice.tap(TestDevice.inLastDialog(R.id.positiveButton));
-        TestDevice.tap(ScenarioEditor.runPage.findViewById(R.id.relativeLayout2));
+        TestDevice.touch(ScenarioEditor.runPage.findViewById(R.id.relativeLayout2));
         ((RadioButton) TestDevice.inLastDialog(R.id.radio3)).setChecked(true);
         TestDevice.tap(TestDevice.inLastDialog(R.id.positiveButton));
-        TestDevice.tap(ScenarioEditor.runPage.findViewById(R.id.relativeLayout3));
+        TestDevice.touch(ScenarioEditor.runPage.findViewById(R.id.relativeLayout3));
         ((RadioButton) TestDevice.inLastDialog(R.id.radio2)).setChecked(true);
         TestDevice.tap(TestDevice.inLastDialog(R.id.positiveButton));
 
@@ -260,7 +260,7 @@ public class ScenariosTest {
     }
 
     private static void addOrder(int target) {
-        TestDevice.tap(ScenarioEditor.addButton);
+        TestDevice.touch(ScenarioEditor.addButton);
         ListView targets = TestDevice.inLastDialog(R.id.listViewDialog);
         targets.getAdapter().getView(target, null, targets).findViewById(R.id.radioButton).performClick();
         TestDevice.tap(TestDevice.inLastDialog(R.id.positiveButton));

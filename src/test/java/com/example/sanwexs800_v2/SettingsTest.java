@@ -158,7 +158,7 @@ public class SettingsTest {
         TestDevice.openPage(2);
         LinearLayout rows = AlarmSettings.container;
 
-        TestDevice.tap(rows.getChildAt(0));
+        TestDevice.touch(rows.getChildAt(0));
         AlertDialog alarmType = TestDevice.lastDialog();
         CheckBox siren = TestDevice.inLastDialog(R.id.checkBox1);
         RadioButton callFirst = TestDevice.inLastDialog(R.id.radio1);
@@ -172,29 +172,29 @@ public class SettingsTest {
         TestDevice.tap(alarmType.findViewById(R.id.positiveButton));
         assertEquals("[true, false, true, false, false, true, true]", Arrays.toString(AlarmSettings.alarmTypes));
 
-        TestDevice.tap(rows.getChildAt(1));
+        TestDevice.touch(rows.getChildAt(1));
         ((CheckBox) TestDevice.inLastDialog(R.id.checkBox2)).setChecked(true);
         tapIn(R.id.positiveButton);
         assertTrue(AlarmSettings.chirpTypes[1]);
 
-        TestDevice.tap(rows.getChildAt(2));
+        TestDevice.touch(rows.getChildAt(2));
         EditText name = TestDevice.inLastDialog(R.id.name);
         assertEquals("Home", name.getText().toString());
         ok(name, "Shop");
         assertEquals("Shop", AlarmSettings.alarmName);
 
-        TestDevice.tap(rows.getChildAt(3));
+        TestDevice.touch(rows.getChildAt(3));
         SeekBar delay = TestDevice.inLastDialog(R.id.seekBar);
         assertEquals(2, delay.getProgress());
         delay.setProgress(5);
         tapIn(R.id.negativeButton);
         assertEquals(2, AlarmSettings.alarmDelay);
-        TestDevice.tap(rows.getChildAt(3));
+        TestDevice.touch(rows.getChildAt(3));
         ((SeekBar) TestDevice.inLastDialog(R.id.seekBar)).setProgress(5);
         tapIn(R.id.positiveButton);
         assertEquals(5, AlarmSettings.alarmDelay);
 
-        TestDevice.tap(rows.getChildAt(4));
+        TestDevice.touch(rows.getChildAt(4));
         ((CheckBox) TestDevice.inLastDialog(R.id.checkBox2)).setChecked(true);
         tapIn(R.id.positiveButton);
         assertTrue(PowerSettings.alarmTypes[1]);

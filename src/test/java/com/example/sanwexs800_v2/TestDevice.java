@@ -3,9 +3,12 @@ package com.example.sanwexs800_v2;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.Collections;
@@ -100,6 +103,18 @@ final class TestDevice {
 
     static void tap(View view) {
         view.performClick();
+        idle(1000);
+    }
+
+    /** Taps view as a finger does: scrolls it into sight, then touches the screen at its centre. */
+    static void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(1000);
     }
 
