@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
 
 import com.example.sanwexs800_v2.MainActivity;
+import com.example.sanwexs800_v2.R;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -137,8 +138,10 @@ public final class AppUtils {
         }
     }
 
-    // Keeps the edited button (icon, name, active) in its MainActivity.buttons entry.
+    // Sends the edited button's icon with its name, as a rename does, and keeps the button (icon,
+    // name, active) in its MainActivity.buttons entry.
     public static void saveAccount(int id, int icon, String name, Boolean active) {
+        ButtonNameListener.sendButtonName(id, icon, name, R.string.noName);
         for (int i = 0; i < MainActivity.buttons.size(); i++) {
             ButtonItem button = MainActivity.buttons.get(i);
             if (button.id == id) {

@@ -254,6 +254,7 @@ public class ItemsTest {
         assertTrue(iconRadio(2).isChecked());
         TestDevice.tap(iconRadio(12));
         ok();
+        smsYes("\u0016\u001b\u0007\u000cFan\0");
         assertEquals(12, button.icon);
         TestDevice.tapRow(0);
         choose(2);
