@@ -158,6 +158,8 @@ public final class AppUtils {
      * network. From API 29 the system asks the user to confirm the network.
      */
     public static void connect(int index, String password) {
+        // The phone is on one network at a time: the one it was on is left first.
+        disconnect();
         SecureItem item = MainActivity.secureItems.get(index);
         if (MainActivity.sdkVersion >= 29) {
             WifiNetworkSpecifier.Builder specifier = new WifiNetworkSpecifier.Builder().setSsid(item.name);
@@ -170,7 +172,8 @@ public final class AppUtils {
                     .setNetworkSpecifier(specifier.build())
                     .build();
             ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback());
+            networkCallback = new ConnectivityManager.NetworkCallback();
+            connectivityManager.requestNetwork(request, networkCallback);
         } else {
             WifiConfiguration config = new WifiConfiguration();
             config.SSID = "\"" + item.name + "\"";
@@ -180,10 +183,31 @@ public final class AppUtils {
                 config.preSharedKey = "\"" + password + "\"";
             }
             WifiManager wifiManager = (WifiManager) MainActivity.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            int networkId = wifiManager.addNetwork(config);
+            networkId = wifiManager.addNetwork(config);
             wifiManager.enableNetwork(networkId, true);
         }
         item.connected = true;
+    }
+
+    // What connect asked the system for: the network request (API 29+) or the configured network.
+    private static ConnectivityManager.NetworkCallback networkCallback;
+    private static int networkId = -1;
+
+    // Leaves the network that connect joined and marks no network connected.
+    public static void disconnect() {
+        for (SecureItem item : MainActivity.secureItems) {
+            item.connected = false;
+        }
+        if (networkCallback != null) {
+            ((ConnectivityManager) MainActivity.context.getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
+        if (networkId != -1) {
+            WifiManager wifiManager = (WifiManager) MainActivity.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            wifiManager.disableNetwork(networkId);
+            wifiManager.disconnect();
+            networkId = -1;
+        }
     }
 
     // Asks the device to join the router (sent over the Wi-Fi link; the caller checks online).

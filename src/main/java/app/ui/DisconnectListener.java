@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.view.View;
 
-import com.example.sanwexs800_v2.MainActivity;
-
 /**
  * The networks page's disconnect question (DialogActionRunner 8, a connected item): 12 is "yes",
  * 13 is "no".
@@ -25,11 +23,8 @@ public final class DisconnectListener implements View.OnClickListener {
         switch (kind) {
             case 12:
                 dialog.cancel();
-                // The phone is on one network at a time: the connected one (the item this question
-                // was asked for) is marked off, as AppUtils.connect marks it on.
-                for (int i = 0; i < MainActivity.secureItems.size(); i++) {
-                    MainActivity.secureItems.get(i).connected = false;
-                }
+                // The phone leaves the network it is on (the item this question was asked for).
+                AppUtils.disconnect();
                 // Same step and delay as the disconnect button (ButtonClickListener 5).
                 new Handler().postDelayed(UiStepRunnable.disconnectAndClose, 300L);
                 break;

@@ -366,8 +366,14 @@ public class ItemsTest {
         // The Connect label is on the negative button.
         tap(R.id.negativeButton);
         assertTrue(office.connected);
+        // The phone is on one network at a time.
+        assertFalse(cafe.connected);
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        assertEquals(2, Shadows.shadowOf(manager).getNetworkCallbacks().size());
+        assertEquals(1, Shadows.shadowOf(manager).getNetworkCallbacks().size());
+        TestDevice.tapRow(2);
+        ok();
+        assertFalse(office.connected);
+        assertTrue(Shadows.shadowOf(manager).getNetworkCallbacks().isEmpty());
     }
 
     @Test
