@@ -165,7 +165,8 @@ public class MainActivity extends Activity {
         context = instance = this;
         sdkVersion = Build.VERSION.SDK_INT;
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        preferences = getSharedPreferences("file_0", MODE_PRIVATE);
+        // A re-created screen keeps the saved device the user opened.
+        if (savedInstanceState == null || preferences == null) preferences = getSharedPreferences("file_0", MODE_PRIVATE);
         serverAddress = getSharedPreferences("settings", MODE_PRIVATE).getString("serverAddress", "");
         MessageSender.isActive = !serverAddress.isEmpty();
         String sim = preferences.getString("SD3", null);
@@ -209,6 +210,7 @@ public class MainActivity extends Activity {
         mainListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.mainPages)));
         mainListView.setOnItemClickListener(ListItemClickListener.firstItemClick);
 
+        FileStorage.savedFiles.clear();
         FileStorage.loadSavedFiles();
         // Without the device's SIM number the app has not been set up yet.
         if (!preferences.contains("SR2")) {

@@ -20,8 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.AccountEntry;
@@ -241,6 +244,24 @@ public class ScenariosTest {
         // The reset command's bytes are empty in the files: check that it is offered for sending.
         assertTrue(TestDevice.lastDialog().isShowing());
         assertEquals(MainActivity.context.getString(R.string.yes), text(TestDevice.inLastDialog(R.id.positiveButton)));
+    }
+
+    @Test
+    public void reCreatedScreenListsSavedDevicesOnceAndKeepsTheOpenedOne() {
+        prefs("file_1").edit().putString("", "Villa").putString("SR2", "09125556677").commit();
+        prefs("file_2").edit().putString("", "Shop").putString("SR2", "09128889900").putString("SD3", "0").commit();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        TestDevice.idle(1000);
+        TestDevice.openPage(SAVED);
+        TestDevice.tapRow(1);
+        screen.recreate();
+        TestDevice.idle(1000);
+        TestDevice.openPage(SAVED);
+        assertEquals(2, MainActivity.listView.getAdapter().getCount());
+        MainActivity.closePage();
+        TestDevice.tap(MainActivity.instance.floatingButton);
+        TestDevice.tap(TestDevice.inLastDialog(R.id.positiveButton));
+        assertEquals("09128889900", TestDevice.lastSms().getDestinationAddress());
     }
 
     @Test
