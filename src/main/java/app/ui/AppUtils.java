@@ -1,11 +1,9 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
-import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
@@ -231,9 +229,10 @@ public final class AppUtils {
         SendQuestionDialog.showSendQuestion(String.valueOf(arr) + (char) channel + (char) (flag ? 1 : 0));
     }
 
-    // Dials the USSD charge code (e.g. "*140#") on the phone; '#' is encoded as %23.
+    // Has the device's SIM dial the USSD code (e.g. "*140#"), as the charge check sends its code.
     public static void runChargeCode(String code) {
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.encode(code)));
-        MainActivity.context.startActivity(intent);
+        // The files give no command bytes for this order, so the prefix stays empty.
+        char[] prefix = new char[]{};
+        SendQuestionDialog.showSendQuestion(String.valueOf(prefix) + code + '\0');
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import com.example.sanwexs800_v2.MainActivity;
 
 /**
- * Action button of the test dialogs of CallDialogs: mode 0 calls the account's number, mode 1
- * opens a text message to it. source 0 is a manager, 1 a user, each by position.
+ * Action button of the test dialogs of CallDialogs: mode 0 opens the dialer with the account's
+ * number, mode 1 opens a text message to it. source 0 is a manager, 1 a user, each by position.
  */
 public final class CallSendClickListener implements View.OnClickListener {
     public final int source;
@@ -28,7 +28,7 @@ public final class CallSendClickListener implements View.OnClickListener {
         Intent intent;
         switch (mode) {
             case 0:
-                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
+                intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
                 break;
             default:
                 intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number));

@@ -304,6 +304,8 @@ public class MainActivity extends Activity {
         boolean manager = accountType == 0;
         if (manager ? !managers.isEmpty() : !users.isEmpty()) {
             AccountViews.accountRow.setVisibility(View.VISIBLE);
+            // A tap on the row opens the app's own account.
+            selectedAccountId = accountId;
             AccountViews.updateAccountAndLock();
         }
         currentScreen = "2";
@@ -357,7 +359,10 @@ public class MainActivity extends Activity {
             case 16: showList(title, names(deviceList, d -> d.name), indexes(deviceList.size(), false), ListItemClickListener.tagItemClick); break;
             case 17: showList(title, names(deviceList, d -> d.name), indexes(deviceList.size(), false), ListItemClickListener.accountItemClick); break;
             case 18: showList(title, withNew(names(scenarios, s -> s.name)), indexes(scenarios.size(), true), scenarioClick); break;
-            case 19: showList(title, withNew(names(managers, a -> a.name)), ids(managers), ListItemClickListener.reloadItemClick); break;
+            case 19:
+                showList(title, withNew(names(managers, a -> a.name)), ids(managers), ListItemClickListener.reloadItemClick);
+                addSubPageButton(R.string.callAndSms, ActionClickListener.sendCallSmsPress);
+                break;
             case 20: showList(title, withNew(names(users, a -> a.name)), ids(users), ListItemClickListener.animatedHideClick); break;
             case 21: showSavedDevices(title); break;
             case 22: showList(title, names(secureItems, n -> n.name), null, ListItemClickListener.delayedScrollClick); break;

@@ -53,6 +53,8 @@ public class ScenariosTest {
 
     @After
     public void noAccount() {
+        MainActivity.accessLevel = 0;
+        MainActivity.accountType = 0;
         MainActivity.accountId = 0;
         MainActivity.lockMode = 0;
         MainActivity.lock1Name = "";
@@ -161,7 +163,7 @@ public class ScenariosTest {
     }
 
     @Test
-    public void testCallCallsTheNumberShown() {
+    public void testCallDialsTheNumberShown() {
         AccountEntry manager = new AccountEntry();
         manager.id = 3;
         manager.name = "Ali";
@@ -174,7 +176,8 @@ public class ScenariosTest {
         assertEquals("Ali\n+989121112233", text(TestDevice.inLastDialog(R.id.textView)));
         TestDevice.tap(TestDevice.inLastDialog(R.id.negativeButton));
         Intent call = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        // The dialer needs no call permission, which the phone has not granted.
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("+989121112233", call.getData().getSchemeSpecificPart());
     }
 
@@ -200,9 +203,11 @@ public class ScenariosTest {
 
     @Test
     public void accountRowShowsTheAccountAndSendsALockMode() {
+        MainActivity.managers.add(new AccountEntry());
         AccountEntry manager = new AccountEntry();
         manager.id = 5;
         manager.name = "Ali";
+        manager.phoneNumber = "989121112233";
         MainActivity.managers.add(manager);
         MainActivity.accountId = 5;
         MainActivity.lock1Name = "Home";
@@ -213,6 +218,42 @@ public class ScenariosTest {
         assertEquals("Home", text(AccountViews.optionTexts[0]));
         TestDevice.tap(AccountViews.optionLayouts[2]);
         assertEquals("\u0003", sendBySms());
+        // A tap on the row opens the app's own account.
+        TestDevice.tap(AccountViews.accountRow);
+        assertEquals("Ali", text(TestDevice.inLastDialog(R.id.managerEditName)));
+        assertEquals("+989121112233", text(TestDevice.inLastDialog(R.id.managerEditPhoneNumber)));
+    }
+
+    @Test
+    public void accountRowOfAUserOpensThatUser() {
+        MainActivity.users.add(new User());
+        User user = new User();
+        user.id = 7;
+        user.name = "Sara";
+        user.phoneNumber = "989127778899";
+        MainActivity.users.add(user);
+        MainActivity.accountType = 1;
+        MainActivity.accountId = 7;
+        TestDevice.start();
+        TestDevice.tap(AccountViews.accountRow);
+        assertEquals("Sara", text(TestDevice.inLastDialog(R.id.managerEditName)));
+        assertEquals("+989127778899", text(TestDevice.inLastDialog(R.id.managerEditPhoneNumber)));
+    }
+
+    @Test
+    public void callAndSmsButtonOfTheManagersPageIsForManagersOnly() {
+        TestDevice.start();
+        MainActivity.accessLevel = 1;
+        TestDevice.openPage(MANAGERS);
+        View button = MainActivity.subPageLayout.getChildAt(0);
+        TestDevice.touch(button);
+        assertEquals(MainActivity.context.getString(R.string.onlyManagersHavePermissionCallAndSms), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        MainActivity.accessLevel = 0;
+        TestDevice.touch(button);
+        // The command's bytes are empty in the files: check that it is offered for sending.
+        assertTrue(TestDevice.lastDialog().isShowing());
+        assertEquals(MainActivity.context.getString(R.string.yes), text(TestDevice.inLastDialog(R.id.positiveButton)));
     }
 
     @Test
@@ -236,17 +277,6 @@ public class ScenariosTest {
     }
 
     @Test
-    public void routerIsOnlineOnlyAndResetIsOfferedForSending() {
-        TestDevice.start();
-        TestDevice.openPage(ROUTER);
-        assertEquals(MainActivity.context.getString(R.string.onlyPossibleConnectRouterOnline), ShadowToast.getTextOfLatestToast());
-        TestDevice.openPage(RESET);
-        // The reset command's bytes are empty in the files: check that it is offered for sending.
-        assertTrue(TestDevice.lastDialog().isShowing());
-        assertEquals(MainActivity.context.getString(R.string.yes), text(TestDevice.inLastDialog(R.id.positiveButton)));
-    }
-
-    @Test
     public void reCreatedScreenListsSavedDevicesOnceAndKeepsTheOpenedOne() {
         prefs("file_1").edit().putString("", "Villa").putString("SR2", "09125556677").commit();
         prefs("file_2").edit().putString("", "Shop").putString("SR2", "09128889900").putString("SD3", "0").commit();
@@ -262,6 +292,17 @@ public class ScenariosTest {
         TestDevice.tap(MainActivity.instance.floatingButton);
         TestDevice.tap(TestDevice.inLastDialog(R.id.positiveButton));
         assertEquals("09128889900", TestDevice.lastSms().getDestinationAddress());
+    }
+
+    @Test
+    public void routerIsOnlineOnlyAndResetIsOfferedForSending() {
+        TestDevice.start();
+        TestDevice.openPage(ROUTER);
+        assertEquals(MainActivity.context.getString(R.string.onlyPossibleConnectRouterOnline), ShadowToast.getTextOfLatestToast());
+        TestDevice.openPage(RESET);
+        // The reset command's bytes are empty in the files: check that it is offered for sending.
+        assertTrue(TestDevice.lastDialog().isShowing());
+        assertEquals(MainActivity.context.getString(R.string.yes), text(TestDevice.inLastDialog(R.id.positiveButton)));
     }
 
     @Test

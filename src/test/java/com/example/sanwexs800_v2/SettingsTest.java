@@ -2,12 +2,12 @@ package com.example.sanwexs800_v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -233,10 +233,9 @@ public class SettingsTest {
         ok(code, "140");
         assertEquals(text(R.string.pleaseEnterCodeCorrectly), ShadowToast.getTextOfLatestToast());
         code.setText("*141#");
+        // The device's SIM dials the code: it is sent to the device, and the phone places no call.
         TestDevice.tap(charge.findViewById(R.id.checkNowCode));
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:*141%23", dial.getData().toString());
+        assertEquals("*141#\0", sendBySms());
 
         TestDevice.tap(charge.findViewById(R.id.receiveAccount));
         ListView accounts = TestDevice.inLastDialog(R.id.listViewDialog);
@@ -256,7 +255,8 @@ public class SettingsTest {
         assertEquals(text(R.string.pleaseEnterCodeCorrectly), ShadowToast.getTextOfLatestToast());
         ussd.setText("*100#");
         tapIn(R.id.negativeButton);
-        assertEquals("tel:*100%23", shadowOf(activity).getNextStartedActivity().getData().toString());
+        assertEquals("*100#\0", sendBySms());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -130,7 +130,7 @@ final class TestDevice {
     static void phoneReady() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CALL_PHONE);
+                Manifest.permission.ACCESS_WIFI_STATE);
         SubscriptionInfo sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).buildSubscriptionInfo();
         SubscriptionManager manager = RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager.class);
         ShadowSubscriptionManager shadow = Shadows.shadowOf(manager);
