@@ -6,8 +6,7 @@ import android.widget.CheckBox;
 /**
  * A row of the zone dialog (DialogActionRunner default, kind 1): flips the row's check box and
  * DialogState.options. Rows 0-2 (arm modes) are independent. Rows 3-5 (24 hour, fire, trigger) are
- * the zone's type and exclude each other; as the dialog reads a zone, 24 hour is options[3], fire
- * options[4], and trigger is options[3] and options[4] together (options[5] stays unused).
+ * the zone's type and exclude each other.
  */
 public final class CheckBoxRowListener implements View.OnClickListener {
 
@@ -37,9 +36,7 @@ public final class CheckBoxRowListener implements View.OnClickListener {
                         if (i != index) checkBoxes[i].setChecked(false);
                     }
                 }
-                // Written back from the boxes as the dialog reads a zone: trigger sets both.
-                DialogState.options[3] = checkBoxes[3].isChecked() || checkBoxes[5].isChecked();
-                DialogState.options[4] = checkBoxes[4].isChecked() || checkBoxes[5].isChecked();
+                for (int i = 3; i < 6; i++) DialogState.options[i] = checkBoxes[i].isChecked();
                 break;
             }
         }

@@ -646,8 +646,7 @@ public final class DialogActionRunner implements Runnable {
                 }
                 if (zone.triggerUse) {
                     checkBoxes[5].setChecked(true);
-                    DialogState.options[3] = true;
-                    DialogState.options[4] = true;
+                    DialogState.options[5] = true;
                 }
                 int length = buttonList.length;
                 for (int i = 0; i < length; i++) {

@@ -32,9 +32,9 @@ public final class RemoteListAdapter extends BaseAdapter {
         // Every count query also sets MainActivity.emptyView's visibility, so each list refresh
         // updates that view as a side effect.
         if (MainActivity.remotes.size() == 0) {
-            MainActivity.emptyView.setVisibility(View.INVISIBLE);
-        } else {
             MainActivity.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            MainActivity.emptyView.setVisibility(View.INVISIBLE);
         }
         return MainActivity.remotes.size();
     }

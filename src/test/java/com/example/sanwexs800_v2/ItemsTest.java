@@ -77,6 +77,10 @@ public class ItemsTest {
         zone.armMode2 = true;
         zone.fireAlarm = true;
         MainActivity.zones.add(zone);
+        ZoneItem trigger = new ZoneItem();
+        trigger.name = "Bell";
+        trigger.triggerUse = true;
+        MainActivity.zones.add(trigger);
         start(9);
         TestDevice.tapRow(0);
         assertEquals("Door", text(R.id.zoneEditName));
@@ -94,6 +98,17 @@ public class ItemsTest {
         type(R.id.password, "4321");
         ok();
         smsYes("\u0016!\u0002\u0000\u0013Hall\0");
+
+        // A trigger zone keeps option 6 as it is; ticking 24 hours instead clears it.
+        for (String type : new String[]{"\u0020", "\u0008"}) {
+            TestDevice.tapRow(1);
+            assertTrue(checked(R.id.checkBox6));
+            if (type.equals("\u0008")) tap(R.id.relativeLayoutCheckBox4);
+            ok();
+            type(R.id.password, "4321");
+            ok();
+            smsYes("\u0016!\u0000\u0000" + type + "Bell\0");
+        }
     }
 
     @Test
@@ -201,6 +216,7 @@ public class ItemsTest {
         remote.enabled = true;
         MainActivity.remotes.add(remote);
         start(12);
+        assertEquals(View.INVISIBLE, MainActivity.emptyView.getVisibility());
         TestDevice.tapRow(0);
         assertEquals("Gate", text(R.id.remoteEditName));
         tap(R.id.relativeLayoutSwitchButton);
@@ -212,6 +228,7 @@ public class ItemsTest {
     @Test
     public void addSecurityRemoteAndAddButtonSendTheirNames() {
         start(12);
+        assertEquals(View.VISIBLE, MainActivity.emptyView.getVisibility());
         TestDevice.tap(MainActivity.subPageLayout.getChildAt(0));
         TestDevice.tap(AddSecurityRemoteDialog.negativeButton);
         toast(R.string.onlyPossibleAddAndRemoveItemsOnline);
