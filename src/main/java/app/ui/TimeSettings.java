@@ -145,9 +145,9 @@ public final class TimeSettings {
             selectedMonth = MainActivity.deviceMonth;
             selectedDay = MainActivity.deviceDay;
             selectedWeekDay = MainActivity.deviceWeekDay;
-            text1.setText(AppUtils.formatTime(selectedHour, selectedMinute));
-            text2.setText(AppUtils.formatDate(selectedYear, selectedMonth, selectedDay));
         }
+        text1.setText(AppUtils.formatTime(selectedHour, selectedMinute));
+        text2.setText(AppUtils.formatDate(selectedYear, selectedMonth, selectedDay));
         relativeLayout1.setOnClickListener(new ImageToggleClickListener(switchButton1, 5));
         relativeLayout2.setOnClickListener(new PickerClickListener(text1, 2));
         relativeLayout3.setOnClickListener(new PickerClickListener(text2, 3));

@@ -61,6 +61,8 @@ public class SettingsTest {
 
     @Test
     public void appSettingsChangePasswordAndSim() {
+        // No SIM chosen yet: the page opens and the SIM dialog offers the first.
+        MainActivity.simIndex = null;
         TestDevice.openPage(0);
         TestDevice.tap(MainActivity.pageView.findViewById(R.id.relativeLayout1));
         AlertDialog dialog = TestDevice.lastDialog();
@@ -120,6 +122,11 @@ public class SettingsTest {
         tapIn(R.id.upMonth);
         tapIn(R.id.positiveButton);
         assertEquals("1403/06/21", date.getText().toString());
+        // Left and opened again, the page shows the edited time and date.
+        activity.onBackPressed();
+        TestDevice.openPage(1);
+        assertEquals("12:29", ((TextView) MainActivity.pageView.findViewById(R.id.text1)).getText().toString());
+        assertEquals("1403/06/21", ((TextView) MainActivity.pageView.findViewById(R.id.text2)).getText().toString());
 
         TestDevice.tap(MainActivity.actionButton);
         // One day and 31 days on: weekday 3 moves to (3 + 32) % 7 = 0.
