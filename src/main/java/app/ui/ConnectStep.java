@@ -29,8 +29,6 @@ public final class ConnectStep implements Runnable {
         } catch (InterruptedException e) {
             return;
         }
-        // Ended by the device rather than by step 18: close it the same way.
-        if (MessageSender.connected) UiStepRunnable.closeSocketConnection.run();
         MainActivity.online = false;
         new Handler(Looper.getMainLooper()).post(UiStepRunnable.reportDisconnected);
     }

@@ -216,7 +216,7 @@ public final class UiStepRunnable implements Runnable {
                         int read = MessageSender.reader.read(buffer);
                         // buffer is reused, so only its first read chars are new and the older
                         // tail is cut off. At end of stream read returns -1, substring throws, and
-                        // the loop ends through the catch.
+                        // the catch closes the link as step 18 does.
                         String received = new String(buffer);
                         MessageSender.receiveBuffer = received.substring(0, read);
                         FileStorage.maxFiles = 20;
@@ -227,6 +227,7 @@ public final class UiStepRunnable implements Runnable {
                         MessageSender.receiveBuffer = null;
                     }
                 } catch (Exception e) {
+                    if (MessageSender.connected) closeSocketConnection.run();
                 }
                 return;
             }

@@ -13,6 +13,9 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -185,6 +188,31 @@ public class CommandsTest {
         waitFor(() -> false);
         assertFalse(MainActivity.online);
         assertEquals(-1, TestDevice.received().indexOf("connected", closed));
+    }
+
+    @Test
+    public void wifiLinkEndedByTheDeviceIsClosedAndNotTakenAsOpen() throws Exception {
+        // A device on this machine (127.0.0.2) that ends each link the app opens.
+        ServerSocket device = new ServerSocket(1400, 1, InetAddress.getByName("127.0.0.2"));
+        device.setSoTimeout(5000);
+        app().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("serverAddress", "127.0.0.2").commit();
+        setUpWithSim();
+        TestDevice.phoneReady();
+        TestDevice.start();
+        TestDevice.openPage(CONNECT);
+        Socket link = device.accept();
+        assertTrue(waitFor(() -> MainActivity.online));
+        TestDevice.idle(1000);
+        link.close();
+        assertTrue(waitFor(() -> !MainActivity.online));
+        // The app's tick opens the link again; this time the device ends it and goes away.
+        assertTrue(waitFor(() -> MainActivity.online));
+        link = device.accept();
+        device.close();
+        link.close();
+        assertTrue(waitFor(() -> !MessageSender.connected && MessageSender.socket.isClosed()));
+        waitFor(() -> false);
+        assertFalse(MainActivity.online);
     }
 
     @Test
