@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view, 8, new Handler(), 100);
+                    UiHelpers.postCheckBoxDialogTask(view, 8, new Handler(), 100);
                 }
                 return;
             }
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view,9,new Handler(), 100);
+                    UiHelpers.postCheckBoxDialogTask(view,9,new Handler(), 100);
                 }
                 return;
             }
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view,10,new Handler(), 100);
+                    UiHelpers.postCheckBoxDialogTask(view,10,new Handler(), 100);
                 }
                 return;
             }
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view, 11, new Handler(), 100);
+                    UiHelpers.postCheckBoxDialogTask(view, 11, new Handler(), 100);
                 }
                 return;
             }
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppUtils.connectToRouter();
                     return;
                 }
-                androidx.activity.result.a_2.i(MainActivity.context, R.string.onlyPossibleConnectRouterOnline);
+                UiHelpers.showMessage(MainActivity.context, R.string.onlyPossibleConnectRouterOnline);
                 return;
             }
             case 9: {
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     MainActivity.clickable = false;
                     MainActivity.restoreClickable();
                     view.setBackgroundResource(R.drawable.style_login_button_when_click);
-                    androidx.activity.result.a_2.h(view, 12, new Handler(), 300);
+                    UiHelpers.postCheckBoxDialogTask(view, 12, new Handler(), 300);
                 }
                 return;
             }
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     MainActivity.clickable = false;
                     MainActivity.restoreClickable();
                     view.setBackgroundResource(R.drawable.style_login_button_when_click);
-                    androidx.activity.result.a_2.h(view, 17, new Handler(), 300);
+                    UiHelpers.postCheckBoxDialogTask(view, 17, new Handler(), 300);
                 }
                 return;
             }
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     MainActivity.clickable = false;
                     MainActivity.restoreClickable();
                     view.setBackgroundResource(R.drawable.style_login_button_when_click);
-                    androidx.activity.result.a_2.h(view, 16, new Handler(), 300);
+                    UiHelpers.postCheckBoxDialogTask(view, 16, new Handler(), 300);
                 }
                 return;
             }
@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}));
                     return;
                 }
-                androidx.activity.result.a_2.i(MainActivity.context, R.string.onlyManagersHavePermissionCallAndSms);
+                UiHelpers.showMessage(MainActivity.context, R.string.onlyManagersHavePermissionCallAndSms);
                 return;
             }
             case 17: {
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view, 19, new Handler(), 300);
+                    UiHelpers.postCheckBoxDialogTask(view, 19, new Handler(), 300);
                 }
                 return;
             }
@@ -182,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view, 18, new Handler(), 300);
+                    UiHelpers.postCheckBoxDialogTask(view, 18, new Handler(), 300);
                 }
             }
         }

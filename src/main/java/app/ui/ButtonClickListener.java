@@ -95,7 +95,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.k(v, 8, new Handler(), 100L);
+                    UiHelpers.postDialogClickTask(v, 8, new Handler(), 100L);
                 }
                 break;
             }
@@ -110,7 +110,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 // The pressed background is set even when the change was skipped.
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.k(v, 2, new Handler(), 100L);
+                UiHelpers.postDialogClickTask(v, 2, new Handler(), 100L);
                 break;
 
 
@@ -122,7 +122,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.k(v, 10, new Handler(), 100L);
+                    UiHelpers.postDialogClickTask(v, 10, new Handler(), 100L);
                 }
                 break;
             }
@@ -134,7 +134,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     ScenarioEditor.updateMinuteText();
                 }
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.k(v, 3, new Handler(), 100L);
+                UiHelpers.postDialogClickTask(v, 3, new Handler(), 100L);
                 break;
 
 
@@ -146,7 +146,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.k(v, 6, new Handler(), 100L);
+                    UiHelpers.postDialogClickTask(v, 6, new Handler(), 100L);
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     ScenarioEditor.updateHourText();
                 }
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.k(v, 4, new Handler(), 100L);
+                UiHelpers.postDialogClickTask(v, 4, new Handler(), 100L);
                 break;
 
             case 18:
@@ -169,7 +169,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     ScenarioEditor.updateMinuteText();
                 }
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.k(v, 5, new Handler(), 100L);
+                UiHelpers.postDialogClickTask(v, 5, new Handler(), 100L);
                 break;
 
             case 22: {
@@ -180,7 +180,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.k(v, 7, new Handler(), 100L);
+                    UiHelpers.postDialogClickTask(v, 7, new Handler(), 100L);
                 }
                 break;
             }
@@ -192,7 +192,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.k(v, 9, new Handler(), 100L);
+                    UiHelpers.postDialogClickTask(v, 9, new Handler(), 100L);
                 }
                 break;
             }
@@ -278,7 +278,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         v.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.k(v, 0, new Handler(), 300L);
+                    UiHelpers.postDialogClickTask(v, 0, new Handler(), 300L);
                 }
                 break;
             }

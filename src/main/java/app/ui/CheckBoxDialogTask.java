@@ -10,7 +10,7 @@ import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
 /**
- * Runnable posted by a_2.h for codes 7-19: it resets the clicked view's background and, for 7-9,
+ * Runnable posted by UiHelpers.postCheckBoxDialogTask for codes 7-19: it resets the clicked view's background and, for 7-9,
  * opens the user dialogs. 7 opens the user whose id is the view's tag, 8 the user's receive-alarm
  * check boxes (UserDialogHelper.enabledFlags), 9 the user's access check boxes
  * (UserDialogHelper.grantedFlags). Must run on the main thread.

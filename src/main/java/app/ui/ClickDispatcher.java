@@ -3,7 +3,6 @@ package app.ui;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.activity.result.a_2;
 
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
@@ -63,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             SendQuestionDialog.showSendQuestion(String.valueOf(arr));
                         }
                     } else {
-                        a_2.i(MainActivity.context, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                        UiHelpers.showMessage(MainActivity.context, R.string.onlyPossibleAddAndRemoveItemsOnline);
                     }
                 }
                 if (AddButtonDialog.stage == 7) {
@@ -120,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             SendQuestionDialog.showSendQuestion(String.valueOf(arr));
                         }
                     } else {
-                        a_2.i(MainActivity.context, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                        UiHelpers.showMessage(MainActivity.context, R.string.onlyPossibleAddAndRemoveItemsOnline);
                     }
                 }
                 if (AddSecurityRemoteDialog.state == 2) {
@@ -158,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             SendQuestionDialog.showSendQuestion(String.valueOf(arr));
                         }
                     } else {
-                        a_2.i(MainActivity.context, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                        UiHelpers.showMessage(MainActivity.context, R.string.onlyPossibleAddAndRemoveItemsOnline);
                     }
                 }
                 if (AddWirelessSensorDialog.state == 2 || AddWirelessSensorDialog.state == 3) {
@@ -220,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (MainActivity.inputVoltageConnected == null) {
                     AppUtils.sendRelayState(Boolean.FALSE, RelayControlState.relayOn, RelayControlState.modeOne, RelayControlState.modeTwo, RelayControlState.level);
                 } else if (!MainActivity.inputVoltageConnected & MainActivity.inputVoltageMonitored & RelayControlState.relayOn) {
-                    a_2.i(MainActivity.context, R.string.inputVoltageDisconnect);
+                    UiHelpers.showMessage(MainActivity.context, R.string.inputVoltageDisconnect);
                 } else {
                     AppUtils.sendRelayState(Boolean.FALSE, RelayControlState.relayOn, RelayControlState.modeOne, RelayControlState.modeTwo, RelayControlState.level);
                 }
@@ -238,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 RelayControlState.refresh();
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                a_2.k(view, 13, new Handler(), 100);
+                UiHelpers.postDialogClickTask(view, 13, new Handler(), 100);
             }
             break;
 
@@ -248,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 RelayControlState.refresh();
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                a_2.k(view, 14, new Handler(), 100);
+                UiHelpers.postDialogClickTask(view, 14, new Handler(), 100);
             }
             break;
 
@@ -314,7 +313,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    a_2.k(view, 16, new Handler(), 200);
+                    UiHelpers.postDialogClickTask(view, 16, new Handler(), 200);
                 }
             }
             break;
@@ -326,7 +325,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    a_2.k(view, 15, new Handler(), 200);
+                    UiHelpers.postDialogClickTask(view, 15, new Handler(), 200);
                 }
             }
             break;
@@ -377,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (MainActivity.sdkVersion < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    a_2.k(view, 18, new Handler(), 100);
+                    UiHelpers.postDialogClickTask(view, 18, new Handler(), 100);
                 }
             }
             break;

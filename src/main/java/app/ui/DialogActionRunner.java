@@ -193,7 +193,7 @@ public final class DialogActionRunner implements Runnable {
                     // While offline, adding or removing items is refused with a message and no
                     // dialog opens.
                     if (!MainActivity.online) {
-                        androidx.activity.result.a_2.i(MainActivity.instance, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                        UiHelpers.showMessage(MainActivity.instance, R.string.onlyPossibleAddAndRemoveItemsOnline);
                     } else {
                         LayoutInflater inflater = LayoutInflater.from(MainActivity.instance);
                         View dialogView = inflater.inflate(R.layout.layout_simple_dialog, null);
@@ -318,7 +318,7 @@ public final class DialogActionRunner implements Runnable {
                 // Values below 10 get a leading zero, so 7 shows as "07" while 12 shows as "12".
                 // The minute field below follows the same rule.
                 if (hour < 10) {
-                    StringBuilder hourBuilder = androidx.activity.result.a_2.f("0");
+                    StringBuilder hourBuilder = new StringBuilder("0");
                     hourBuilder.append(ScenarioEditor.hour);
                     ScenarioEditor.hourText.setText(hourBuilder.toString());
                 } else {
@@ -328,7 +328,7 @@ public final class DialogActionRunner implements Runnable {
                 }
                 int minute = ScenarioEditor.minute;
                 if (minute < 10) {
-                    StringBuilder minuteBuilder = androidx.activity.result.a_2.f("0");
+                    StringBuilder minuteBuilder = new StringBuilder("0");
                     minuteBuilder.append(ScenarioEditor.minute);
                     ScenarioEditor.minuteText.setText(minuteBuilder.toString());
                 } else {
@@ -389,7 +389,7 @@ public final class DialogActionRunner implements Runnable {
                 // While offline, renaming a scenario is refused with a message and no dialog
                 // opens.
                 if (!MainActivity.online) {
-                    androidx.activity.result.a_2.i(MainActivity.instance, R.string.onlyPossibleEditNameScenarioOnline);
+                    UiHelpers.showMessage(MainActivity.instance, R.string.onlyPossibleEditNameScenarioOnline);
                 } else {
                     LayoutInflater inflater = LayoutInflater.from(MainActivity.instance);
                     View dialogView = inflater.inflate(R.layout.layout_edit_name_dialog, null);

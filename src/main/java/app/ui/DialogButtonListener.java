@@ -85,7 +85,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 }
                 else // Offline
                 {
-                    androidx.activity.result.a_2.i(MainActivity.context, R.string.onlyPossibleRecordMassageOnline);
+                    UiHelpers.showMessage(MainActivity.context, R.string.onlyPossibleRecordMassageOnline);
                 }
                 break;
             case 23 : this.dialog.cancel(); break;
@@ -98,7 +98,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 }
                 else // Offline
                 {
-                    androidx.activity.result.a_2.i(MainActivity.context, R.string.onlyPossibleRecordMassageOnline);
+                    UiHelpers.showMessage(MainActivity.context, R.string.onlyPossibleRecordMassageOnline);
                 }
                 break;
 

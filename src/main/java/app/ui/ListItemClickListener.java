@@ -96,12 +96,12 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             case 2:
                 if(MainActivity.sdkVersion < 21) {
                     view.setBackgroundResource(R.drawable.style_click_after);
-                    androidx.activity.result.a_2.k(view, 1, new Handler(), 300L);
+                    UiHelpers.postDialogClickTask(view, 1, new Handler(), 300L);
                 }
                 final Integer accessIndex = (Integer) view.getTag();
                 // Remote mode blocks this action unless ItemEditor.remoteAllowed is set. Both
                 // operands of & are always evaluated.
-                if(MainActivity.remoteMode & !ItemEditor.remoteAllowed) androidx.activity.result.a_2.i(MainActivity.context, R.string.disabledRemote);
+                if(MainActivity.remoteMode & !ItemEditor.remoteAllowed) UiHelpers.showMessage(MainActivity.context, R.string.disabledRemote);
                 else
                 {
                     final int accessCode = accessIndex;
@@ -120,7 +120,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     MainActivity.clickEnabled = Boolean.FALSE;
                     MainActivity.startClickTimeout();
                     if(MainActivity.sdkVersion < 21) view.setBackgroundResource(R.drawable.style_click_after);
-                    androidx.activity.result.a_2.k(view, 17, new Handler(), 100L);
+                    UiHelpers.postDialogClickTask(view, 17, new Handler(), 100L);
                 }
                 break;
             case 4:
@@ -150,7 +150,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     MainActivity.startClickTimeout();
                     if (MainActivity.sdkVersion < 21)
                         view.setBackgroundResource(R.drawable.style_click_after);
-                    androidx.activity.result.a_2.k(view, 20, new Handler(), 100L);
+                    UiHelpers.postDialogClickTask(view, 20, new Handler(), 100L);
                 }
                 break;
             case 7:
@@ -159,7 +159,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     MainActivity.startClickTimeout();
                     if(MainActivity.sdkVersion < 21)
                         view.setBackgroundResource(R.drawable.style_click_after);
-                    androidx.activity.result.a_2.h(view, 7, new Handler(), 100L);
+                    UiHelpers.postCheckBoxDialogTask(view, 7, new Handler(), 100L);
                 }
                 break;
             case 8:

@@ -76,7 +76,7 @@ public final class ManagerDialog {
         if (newManager) {
             testCall.setEnabled(false);
             testSms.setEnabled(false);
-            androidx.activity.result.a_2.j(MainActivity.instance, R.color.colorIconDisable, text1);
+            UiHelpers.setTextColor(MainActivity.instance, R.color.colorIconDisable, text1);
             text2.setTextColor(MainActivity.instance.getResources().getColor(R.color.colorIconDisable));
             icon1.setBackgroundResource(R.drawable.icon_call_off);
             icon2.setBackgroundResource(R.drawable.icon_email_off);

@@ -38,7 +38,7 @@ public final class RecordOrRemoveListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Recording happens only while online. Offline, the "only online" string is passed
-                // to a_2.i instead.
+                // to UiHelpers.showMessage instead.
                 if (MainActivity.online) {
                     if (!disabled) {
                         // With sendOnly, it records with false whatever the count. Otherwise it
@@ -50,7 +50,7 @@ public final class RecordOrRemoveListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    androidx.activity.result.a_2.i(MainActivity.context, R.string.onlyPossibleRecordMassageOnline);
+                    UiHelpers.showMessage(MainActivity.context, R.string.onlyPossibleRecordMassageOnline);
                 }
                 break;
 

@@ -282,7 +282,7 @@ public final class ScenarioEditor {
             hour = 23;
         }
         if (hour < 10) {
-            hourText.setText(androidx.activity.result.a_2.f("0").append(hour).toString());
+            hourText.setText(new StringBuilder("0").append(hour).toString());
         } else {
             hourText.setText(Integer.toString(hour));
         }
@@ -297,7 +297,7 @@ public final class ScenarioEditor {
             minute = 59;
         }
         if (minute < 10) {
-            minuteText.setText(androidx.activity.result.a_2.f("0").append(minute).toString());
+            minuteText.setText(new StringBuilder("0").append(minute).toString());
         } else {
             minuteText.setText(Integer.toString(minute));
         }

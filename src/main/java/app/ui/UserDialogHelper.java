@@ -77,7 +77,7 @@ public final class UserDialogHelper {
         if (newUserMode) {
             testCallLayout.setEnabled(false);
             testSmsLayout.setEnabled(false);
-            androidx.activity.result.a_2.j(MainActivity.context, R.color.colorIconDisable, testCallText);
+            UiHelpers.setTextColor(MainActivity.context, R.color.colorIconDisable, testCallText);
             testSmsText.setTextColor(MainActivity.context.getResources().getColor(R.color.colorIconDisable));
             testCallIcon.setBackgroundResource(R.drawable.icon_call_off);
             smsIconResId = R.drawable.icon_email_off;

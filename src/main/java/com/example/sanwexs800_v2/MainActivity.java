@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.a_2;
 
 import java.util.ArrayList;
 import java.util.function.Function;
@@ -343,7 +342,7 @@ public class MainActivity extends Activity {
             case 4: showApplyPage(); pendingPage = currentScreen = "pe"; PeSettingsPage.showSettings(); break;
             case 5: showApplyPage(); pendingPage = currentScreen = "sye"; SyeSettingsPage.showSettings(SyeSettingsPage.selection); break;
             case 6: showList(title, getResources().getStringArray(R.array.simRows), new int[]{22, 23, 21}, simRowClick); break;
-            case 7: a_2.k(row, 19, handler, 0); closePage(); break;
+            case 7: UiHelpers.postDialogClickTask(row, 19, handler, 0); closePage(); break;
             case 8: RelayControlState.show(); closePage(); break;
             case 9:
                 // A long tap asks to enable or disable the zone.
@@ -451,7 +450,7 @@ public class MainActivity extends Activity {
 
     // SIM rows post the dialog of their code (device SIM number, charge check, USSD).
     private static final AdapterView.OnItemClickListener simRowClick = (parent, view, position, id) ->
-            a_2.k(view, (Integer) view.getTag(), handler, 100L);
+            UiHelpers.postDialogClickTask(view, (Integer) view.getTag(), handler, 100L);
 
     // A scenario opens in the editor; an existing one can be removed from there.
     private static final AdapterView.OnItemClickListener scenarioClick = (parent, view, position, id) -> {

@@ -307,10 +307,10 @@ public class ScenariosTest {
 
     @Test
     public void tabPagerAdapterCountsItsTitledPages() {
-        TabPagerAdapter tabs = new TabPagerAdapter(new androidx.fragment.app.a0_2());
-        tabs.addFragment(new androidx.fragment.app.m_2(), "Zones");
-        tabs.addFragment(new androidx.fragment.app.m_2(), "Outputs");
-        assertEquals(2, tabs.c());
+        TabPagerAdapter tabs = new TabPagerAdapter(new androidx.fragment.app.FragmentManager());
+        tabs.addFragment(new androidx.fragment.app.Fragment(), "Zones");
+        tabs.addFragment(new androidx.fragment.app.Fragment(), "Outputs");
+        assertEquals(2, tabs.getCount());
         assertEquals("Outputs", tabs.titles.get(1));
     }
 
