@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Arrays;
 
@@ -454,12 +454,12 @@ public final class DialogActionRunner implements Runnable {
                 relayEditName.setText(relay.name);
                 int iconName = relay.icon;
                 RelayDialogState.icon = iconName;
-                String drawableName = "@drawable/" + AppUtils.iconDrawableName(iconName);
+                String drawableName = "drawable/" + AppUtils.iconDrawableName(iconName);
                 // getIdentifier returns 0 when no drawable has the built name. The icon string
                 // must therefore map to an existing drawable through iconDrawableName.
                 int identifier = MainActivity.instance.getResources().getIdentifier(drawableName, null, MainActivity.instance.getPackageName());
                 Resources resources = MainActivity.instance.getResources();
-                Drawable drawable = ResourceDrawables.getDrawable(resources, identifier, null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, identifier, null);
                 relayIcon.setImageDrawable(drawable);
                 // A pulse time of 0 marks plain switch mode: the switch radio is checked and the
                 // seek-bar row is hidden (8 is View.GONE). Any other value selects pulse mode and

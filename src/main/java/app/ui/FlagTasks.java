@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * The settings dialog of one device of MainActivity.deviceList: name, switch (ViewActionRunnable
@@ -66,8 +66,8 @@ public final class FlagTasks implements View.OnClickListener {
             textSwitchButton.setText(R.string.disable);
         }
         Resources resources = MainActivity.context.getResources();
-        int identifier = resources.getIdentifier("@drawable/" + AppUtils.iconName(icon), null, MainActivity.context.getPackageName());
-        iconView.setImageDrawable(ResourceDrawables.getDrawable(resources, identifier, null));
+        int identifier = resources.getIdentifier("drawable/" + AppUtils.iconName(icon), null, MainActivity.context.getPackageName());
+        iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, identifier, null));
 
         if (MainActivity.sdkVersion >= 21) {
             switchLayout.setBackgroundResource(R.drawable.click_effect);

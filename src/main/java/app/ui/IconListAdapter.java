@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Lists MainActivity.iconItems with one radio button per item; selectedPosition marks the checked
@@ -65,9 +65,9 @@ public final class IconListAdapter extends BaseAdapter {
         
         // The icon is looked up by name at runtime, and an unknown name gives id 0. iconName and
         // iconResId hold the last row bound.
-        this.iconName = "@drawable/" + AppUtils.toDrawableName(item.iconKey);
+        this.iconName = "drawable/" + AppUtils.toDrawableName(item.iconKey);
         this.iconResId = resources.getIdentifier(this.iconName, null, this.context.getPackageName());
-        imageView.setImageDrawable(ResourceDrawables.getDrawable(resources, this.iconResId, null));
+        imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, this.iconResId, null));
         
         radioButton.setOnClickListener(new IconClickListener(item, position, 1));
         

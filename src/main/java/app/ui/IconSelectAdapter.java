@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 
 import com.example.sanwexs800_v2.R;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class IconSelectAdapter extends BaseAdapter {
     public final Context context;
@@ -51,9 +51,9 @@ public final class IconSelectAdapter extends BaseAdapter {
         radioButton.setOnClickListener(new IconClickListener2(position, 3));
 
         // Fetch the drawable based on the position
-        String drawableName = "@drawable/" + AppUtils.iconName(position);
+        String drawableName = "drawable/" + AppUtils.iconName(position);
         int drawableId = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
-        icon1Image.setImageDrawable(ResourceDrawables.getDrawable(context.getResources(), drawableId, null));
+        icon1Image.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), drawableId, null));
 
         return convertView;
     }

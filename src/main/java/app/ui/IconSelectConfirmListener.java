@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.example.sanwexs800_v2.MainActivity;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * OK of the icon pickers opened by ClickRunnable: mode 0 keeps the picked icon for the relay dialog
@@ -39,7 +39,7 @@ public final class IconSelectConfirmListener implements View.OnClickListener {
         }
         // The same drawable the picker's row showed for this position.
         Resources resources = MainActivity.context.getResources();
-        int drawableId = resources.getIdentifier("@drawable/" + AppUtils.iconName(icon), null, MainActivity.context.getPackageName());
-        iconView.setImageDrawable(ResourceDrawables.getDrawable(resources, drawableId, null));
+        int drawableId = resources.getIdentifier("drawable/" + AppUtils.iconName(icon), null, MainActivity.context.getPackageName());
+        iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, drawableId, null));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Adapter over MainActivity.remotes. Each row shows the remote's name, its enabled state, how many
@@ -90,10 +90,10 @@ public final class RemoteListAdapter extends BaseAdapter {
             // For example, 3 matching buttons gives "<containing> 3 <button>".
             remoteNumber.setText(this.context.getResources().getString(R.string.containing) + " " + countButton + " " + this.context.getResources().getString(R.string.button));
         }
-        String uri = "@drawable/" + AppUtils.deviceIconName(removeentry.deviceType);
+        String uri = "drawable/" + AppUtils.deviceIconName(removeentry.deviceType);
         // getIdentifier returns 0 when no drawable with that name exists.
         int imageResource = this.context.getResources().getIdentifier(uri, null, this.context.getPackageName());
-        deviceIcon.setImageDrawable(ResourceDrawables.getDrawable(this.context.getResources(), imageResource, null));
+        deviceIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), imageResource, null));
         return convertView2;
     }
 }

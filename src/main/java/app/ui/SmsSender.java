@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionInfo;
@@ -18,8 +19,8 @@ import android.widget.TextView;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
-import permission.PermissionCheck;
-import request.PermissionRequest;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static state for one SMS send at a time: the progress dialog views and the message held while a
@@ -66,10 +67,10 @@ public final class SmsSender {
      * not granted.
      */
     public static void requestReceivePermissions() {
-        if (PermissionCheck.check(MainActivity.instance, "android.permission.RECEIVE_SMS") != 0) {
-            PermissionRequest.request(MainActivity.instance, new String[]{"android.permission.RECEIVE_SMS"});
-        } else if (PermissionCheck.check(MainActivity.instance, "android.permission.READ_PHONE_STATE") != 0) {
-            PermissionRequest.request(MainActivity.instance, new String[]{"android.permission.READ_PHONE_STATE"});
+        if (ContextCompat.checkSelfPermission(MainActivity.instance, "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(MainActivity.instance, new String[]{"android.permission.RECEIVE_SMS"}, 1);
+        } else if (ContextCompat.checkSelfPermission(MainActivity.instance, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(MainActivity.instance, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
         } else {
             sendSms(pendingMessage);
         }
@@ -78,12 +79,12 @@ public final class SmsSender {
     @SuppressLint("UnspecifiedImmutableFlag")
     public static void sendSms(String message) {
         // The message is kept in pendingMessage so it can be sent after the grant.
-        if (PermissionCheck.check(MainActivity.instance, "android.permission.SEND_SMS") != 0) {
+        if (ContextCompat.checkSelfPermission(MainActivity.instance, "android.permission.SEND_SMS") != PackageManager.PERMISSION_GRANTED) {
             pendingMessage = message;
-            PermissionRequest.request(MainActivity.instance, new String[]{"android.permission.SEND_SMS"});
-        } else if (PermissionCheck.check(MainActivity.instance, "android.permission.READ_PHONE_STATE") != 0) {
+            ActivityCompat.requestPermissions(MainActivity.instance, new String[]{"android.permission.SEND_SMS"}, 1);
+        } else if (ContextCompat.checkSelfPermission(MainActivity.instance, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             pendingMessage = message;
-            PermissionRequest.request(MainActivity.instance, new String[]{"android.permission.READ_PHONE_STATE"});
+            ActivityCompat.requestPermissions(MainActivity.instance, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
         } else {
             View view = LayoutInflater.from(MainActivity.instance).inflate(R.layout.layout_sms_send_progress_dialog, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.instance);
