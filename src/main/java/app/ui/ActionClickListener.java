@@ -8,9 +8,9 @@ import com.example.sanwexs800_v2.R;
 
 public final class ActionClickListener implements View.OnClickListener {
     public static final ActionClickListener floatingStartPress = new ActionClickListener(0);
-    public static final ActionClickListener cancelFloatingAnimation = new ActionClickListener(1);
-    public static final ActionClickListener pressEffectA = new ActionClickListener(2);
-    public static final ActionClickListener pressEffectB = new ActionClickListener(3);
+    public static final ActionClickListener cancelUserDialog = new ActionClickListener(1);
+    public static final ActionClickListener openUserAlarmChecks = new ActionClickListener(2);
+    public static final ActionClickListener openUserAccessChecks = new ActionClickListener(3);
     public static final ActionClickListener cancelAnimationSecond = new ActionClickListener(4);
     public static final ActionClickListener pressEffectC = new ActionClickListener(5);
     public static final ActionClickListener pressEffectD = new ActionClickListener(6);
@@ -112,17 +112,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (MainActivity.clickable) {
                     MainActivity.clickable = false;
                     MainActivity.restoreClickable();
-                    ItemDeleter.addButton.setBackgroundResource(R.drawable.frame_floating_button_when_click);
-                    new Handler().postDelayed(ClickTasks.afterItemButtonClick, 200);
+                    WirelessSensorDialog.addButton.setBackgroundResource(R.drawable.frame_floating_button_when_click);
+                    new Handler().postDelayed(ClickTasks.afterSensorAddClick, 200);
                 }
                 return;
             }
             case 10: {
-                ItemDeleter.dialog.cancel();
+                WirelessSensorDialog.dialog.cancel();
                 return;
             }
             case 11: {
-                ItemDeleter.dialog.cancel();
+                WirelessSensorDialog.dialog.cancel();
                 return;
             }
             case 12: {

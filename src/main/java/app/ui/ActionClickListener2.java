@@ -11,10 +11,10 @@ import com.example.sanwexs800_v2.R;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
 
-    public static final ActionClickListener2 CANCEL_DIALOG_A = new ActionClickListener2(0);
-    public static final ActionClickListener2 SHOW_CHOICE_D = new ActionClickListener2(1);
-    public static final ActionClickListener2 DISMISS_CHOICE = new ActionClickListener2(2);
-    public static final ActionClickListener2 RESET_WEEK = new ActionClickListener2(3);
+    public static final ActionClickListener2 cancelUssdDialog = new ActionClickListener2(0);
+    public static final ActionClickListener2 openReceiveAccounts = new ActionClickListener2(1);
+    public static final ActionClickListener2 cancelChargeCheck = new ActionClickListener2(2);
+    public static final ActionClickListener2 applyTimeSettings = new ActionClickListener2(3);
     public static final ActionClickListener2 cancelRemoteSecurity = new ActionClickListener2(4);
 
     public final int kind;

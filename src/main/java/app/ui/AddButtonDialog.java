@@ -83,7 +83,7 @@ public final class AddButtonDialog {
             Window window = dialog.getWindow();
             window.getAttributes().windowAnimations = R.style.AlertDialogAnimation;
             dialog.show();
-            dialog.setOnCancelListener(DialogCancelListener.clearFlagTwo);
+            dialog.setOnCancelListener(DialogCancelListener.clearAddButtonActive);
 
             inputField.setVisibility(View.INVISIBLE);
             stepLayout.setVisibility(View.INVISIBLE);
@@ -146,12 +146,12 @@ public final class AddButtonDialog {
             signalText.setText(R.string.confirmed);
             detailText.setText(null);
             negativeButton.setText(null);
-            new Handler().postDelayed(UiStepRunnable.showUserIconStep, 1500);
+            new Handler().postDelayed(UiStepRunnable.showButtonNameInput, 1500);
 
         }
         if (stage == 8) {
             dialog.cancel();
-            new Handler().postDelayed(UiStepRunnable.showManagerIconStep, 500);
+            new Handler().postDelayed(UiStepRunnable.showIconSelectDialog, 500);
         }
         if (stage == 100) {
             progressBar.setVisibility(View.INVISIBLE);
@@ -159,7 +159,7 @@ public final class AddButtonDialog {
 
             signalText.setText(R.string.cancelOperation);
             detailText.setText(null);
-            new Handler().postDelayed(UiStepRunnable.dismissDialogA, 2000);
+            new Handler().postDelayed(UiStepRunnable.cancelAddButtonDialog, 2000);
 
         }
         if (stage == 101) {
@@ -168,7 +168,7 @@ public final class AddButtonDialog {
 
             signalText.setText(R.string.duplicateButton);
             detailText.setText(null);
-            new Handler().postDelayed(UiStepRunnable.dismissDialogB, 2000);
+            new Handler().postDelayed(UiStepRunnable.cancelOnDuplicateButton, 2000);
 
         }
         if (stage == 102) {
@@ -177,7 +177,7 @@ public final class AddButtonDialog {
 
             signalText.setText(R.string.duplicateSensor);
             detailText.setText(null);
-            new Handler().postDelayed(UiStepRunnable.dismissDialogC, 2000);
+            new Handler().postDelayed(UiStepRunnable.cancelOnDuplicateSensor, 2000);
         }
         titleView.setText(R.string.addNewButton);
         positiveButton.setText(R.string.cancel);

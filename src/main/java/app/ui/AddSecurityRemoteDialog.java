@@ -93,7 +93,7 @@ public final class AddSecurityRemoteDialog {
             signalText.setText(R.string.cancelOperation);
             detailText.setText(null);
             // The cancel and duplicate messages stay up for 2 s before their follow-up runs.
-            new Handler().postDelayed(UiStepRunnable.cancelDefaultDialog, 2000);
+            new Handler().postDelayed(UiStepRunnable.cancelSecurityRemoteDialog, 2000);
         }
 
         if (state == 101) {
@@ -107,7 +107,7 @@ public final class AddSecurityRemoteDialog {
         // This runs for every state, so the title and both listeners are set again on each call.
         title.setText(R.string.addNewSecurityRemote);
         positiveButton.setText(R.string.cancel);
-        positiveButton.setOnClickListener(ClickDispatcher.cancelWirelessDialog);
+        positiveButton.setOnClickListener(ClickDispatcher.cancelSecurityRemoteDialog);
         negativeButton.setOnClickListener(ClickDispatcher.handleRemoteSelection);
     }
 }

@@ -36,9 +36,9 @@ public final class AlarmSettings {
     private static final int[] ROW_CODES = {6, 7, 8, 9, 10};
 
     // The rows' listeners: ButtonClickListener 20, 22, 19, 21 and 24 post DialogClickTask 6 to 10.
-    private static final ButtonClickListener[] ROW_LISTENERS = {ButtonClickListener.delayedActionTwenty,
-            ButtonClickListener.delayedActionTwentyTwo, ButtonClickListener.delayedActionNineteen,
-            ButtonClickListener.delayedActionTwentyOne, ButtonClickListener.delayedActionTwentyFour};
+    private static final ButtonClickListener[] ROW_LISTENERS = {ButtonClickListener.editAlarmType,
+            ButtonClickListener.editChirpType, ButtonClickListener.editAlarmName,
+            ButtonClickListener.editAlarmTime, ButtonClickListener.editPowerAlarmType};
 
     @SuppressLint("InflateParams")
     public static void showPage() {

@@ -35,7 +35,7 @@ public final class AnimatedViewHolder {
      * button's animation can play. The continue bar leaves with the first panel; when steps 7 and
      * 8 bring it back, its button finishes the wizard (step 7).
      */
-    public static void setPanelVisibility(int panel) {
+    public static void showNextPanel(int panel) {
         continueLayout.setVisibility(View.INVISIBLE);
         continueLayout.clearAnimation();
         continueButton.setTag(7);

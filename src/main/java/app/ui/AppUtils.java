@@ -98,23 +98,10 @@ public final class AppUtils {
         return "icon_item_" + icon;
     }
 
-    public static String iconDrawableName(int icon) {
-        return iconName(icon);
-    }
-
-    public static String toDrawableName(int iconKey) {
-        return iconName(iconKey);
-    }
-
-    public static String deviceIconName(int deviceType) {
-        return iconName(deviceType);
-    }
-
     // Relay-control command: auto mode, relay on, mode one, mode two, level.
     public static void sendRelayState(Boolean autoMode, Boolean relayOn, Boolean modeOne, Boolean modeTwo, int level) {
         if (hasAccess("myAccountAccessChangeSettings")) {
-            char[] arr = new char[]{};
-            SendQuestionDialog.showSendQuestion(String.valueOf(arr)
+            SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{})
                     + (char) (autoMode ? 1 : 0)
                     + (char) (relayOn ? 1 : 0)
                     + (char) (modeOne ? 1 : 0)
@@ -129,8 +116,7 @@ public final class AppUtils {
      */
     public static void setDeviceState(int index, Boolean on) {
         if (hasAccess("myAccountAccessDevices")) {
-            char[] arr = new char[]{};
-            SendQuestionDialog.showSendQuestion(String.valueOf(arr) + (char) index + (char) (on ? 1 : 0));
+            SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) index + (char) (on ? 1 : 0));
             MainActivity.deviceItems.get(index).isOn = on;
             MainActivity.deviceListView.invalidateViews();
         }
@@ -138,7 +124,7 @@ public final class AppUtils {
 
     // Sends the edited button's icon with its name, as a rename does, and keeps the button (icon,
     // name, active) in its MainActivity.buttons entry.
-    public static void saveAccount(int id, int icon, String name, Boolean active) {
+    public static void saveButton(int id, int icon, String name, Boolean active) {
         ButtonNameListener.sendButtonName(id, icon, name, R.string.noName);
         for (int i = 0; i < MainActivity.buttons.size(); i++) {
             ButtonItem button = MainActivity.buttons.get(i);
@@ -152,13 +138,13 @@ public final class AppUtils {
     }
 
     /**
-     * Joins the phone to the Wi-Fi network secureItems.get(index); password is null for an open
+     * Joins the phone to the Wi-Fi network wifiNetworks.get(index); password is null for an open
      * network. From API 29 the system asks the user to confirm the network.
      */
     public static void connect(int index, String password) {
         // The phone is on one network at a time: the one it was on is left first.
         disconnect();
-        SecureItem item = MainActivity.secureItems.get(index);
+        WifiNetwork item = MainActivity.wifiNetworks.get(index);
         if (MainActivity.sdkVersion >= 29) {
             WifiNetworkSpecifier.Builder specifier = new WifiNetworkSpecifier.Builder().setSsid(item.name);
             if (password != null) {
@@ -193,7 +179,7 @@ public final class AppUtils {
 
     // Leaves the network that connect joined and marks no network connected.
     public static void disconnect() {
-        for (SecureItem item : MainActivity.secureItems) {
+        for (WifiNetwork item : MainActivity.wifiNetworks) {
             item.connected = false;
         }
         if (networkCallback != null) {
@@ -218,21 +204,17 @@ public final class AppUtils {
     // Record command for a voice-message channel; flag is the caller's last value (0 or 1).
     public static void recordMessage(int channel, boolean flag) {
         if (hasAccess("myAccountAccessChangeSettings")) {
-            char[] arr = new char[]{};
-            SendQuestionDialog.showSendQuestion(String.valueOf(arr) + (char) channel + (char) (flag ? 1 : 0));
+            SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) channel + (char) (flag ? 1 : 0));
         }
     }
 
     // Play command for a voice-message channel; flag is the caller's last value (0 or 1).
     public static void playRecording(int channel, boolean flag) {
-        char[] arr = new char[]{};
-        SendQuestionDialog.showSendQuestion(String.valueOf(arr) + (char) channel + (char) (flag ? 1 : 0));
+        SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) channel + (char) (flag ? 1 : 0));
     }
 
     // Has the device's SIM dial the USSD code (e.g. "*140#"), as the charge check sends its code.
     public static void runChargeCode(String code) {
-        // The files give no command bytes for this order, so the prefix stays empty.
-        char[] prefix = new char[]{};
-        SendQuestionDialog.showSendQuestion(String.valueOf(prefix) + code + '\0');
+        SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + code + '\0');
     }
 }

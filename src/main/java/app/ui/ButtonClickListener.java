@@ -17,38 +17,38 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     public static final ButtonClickListener runActionOne = new ButtonClickListener(1);
     public static final ButtonClickListener runActionTwo = new ButtonClickListener(2);
-    public static final ButtonClickListener runTaskThree = new ButtonClickListener(3);
+    public static final ButtonClickListener applyCurrentScreen = new ButtonClickListener(3);
 
-    public static final ButtonClickListener delayedActionQ = new ButtonClickListener(4);
-    public static final ButtonClickListener delayedActionR = new ButtonClickListener(5);
+    public static final ButtonClickListener connect = new ButtonClickListener(4);
+    public static final ButtonClickListener disconnect = new ButtonClickListener(5);
     public static final ButtonClickListener delayedActionK = new ButtonClickListener(6);
 
     public static final ButtonClickListener cancelSecondDialog = new ButtonClickListener(7);
-    public static final ButtonClickListener cancelThirdDialog = new ButtonClickListener(8);
-    public static final ButtonClickListener confirmAccountSettings = new ButtonClickListener(9);
+    public static final ButtonClickListener cancelButtonRename = new ButtonClickListener(8);
+    public static final ButtonClickListener confirmButtonIcon = new ButtonClickListener(9);
 
-    public static final ButtonClickListener cancelDialogTen = new ButtonClickListener(10);
-    public static final ButtonClickListener accountAccessChange = new ButtonClickListener(11);
-    public static final ButtonClickListener cancelDialogTwelve = new ButtonClickListener(12);
+    public static final ButtonClickListener cancelButtonIcon = new ButtonClickListener(10);
+    public static final ButtonClickListener confirmButtonRemove = new ButtonClickListener(11);
+    public static final ButtonClickListener cancelButtonRemove = new ButtonClickListener(12);
 
-    public static final ButtonClickListener runServiceThirteen = new ButtonClickListener(13);
-    public static final ButtonClickListener cancelDialogFourteen = new ButtonClickListener(14);
+    public static final ButtonClickListener saveScenario = new ButtonClickListener(13);
+    public static final ButtonClickListener cancelAddTarget = new ButtonClickListener(14);
 
-    public static final ButtonClickListener increaseRelayOne = new ButtonClickListener(15);
-    public static final ButtonClickListener increaseRelayTwo = new ButtonClickListener(16);
-    public static final ButtonClickListener decreaseRelayOne = new ButtonClickListener(17);
-    public static final ButtonClickListener decreaseRelayTwo = new ButtonClickListener(18);
+    public static final ButtonClickListener increaseHour = new ButtonClickListener(15);
+    public static final ButtonClickListener increaseMinute = new ButtonClickListener(16);
+    public static final ButtonClickListener decreaseHour = new ButtonClickListener(17);
+    public static final ButtonClickListener decreaseMinute = new ButtonClickListener(18);
 
-    public static final ButtonClickListener delayedActionNineteen = new ButtonClickListener(19);
-    public static final ButtonClickListener delayedActionTwenty = new ButtonClickListener(20);
+    public static final ButtonClickListener editAlarmName = new ButtonClickListener(19);
+    public static final ButtonClickListener editAlarmType = new ButtonClickListener(20);
 
-    public static final ButtonClickListener delayedActionTwentyOne = new ButtonClickListener(21);
-    public static final ButtonClickListener delayedActionTwentyTwo = new ButtonClickListener(22);
-    public static final ButtonClickListener runServiceTwentyThree = new ButtonClickListener(23);
+    public static final ButtonClickListener editAlarmTime = new ButtonClickListener(21);
+    public static final ButtonClickListener editChirpType = new ButtonClickListener(22);
+    public static final ButtonClickListener applySyeSettings = new ButtonClickListener(23);
 
-    public static final ButtonClickListener delayedActionTwentyFour = new ButtonClickListener(24);
-    public static final ButtonClickListener runServiceTwentyFive = new ButtonClickListener(25);
-    public static final ButtonClickListener runServiceTwentySix = new ButtonClickListener(26);
+    public static final ButtonClickListener editPowerAlarmType = new ButtonClickListener(24);
+    public static final ButtonClickListener applyPeSettings = new ButtonClickListener(25);
+    public static final ButtonClickListener applySpeakerProtection = new ButtonClickListener(26);
 
     public static final ButtonClickListener openWifiSettings = new ButtonClickListener(27);
 
@@ -100,10 +100,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 15:
-                // A set pendingSave works as a one-shot skip: this tap only clears it and leaves
+                // A set hourUpHeld works as a one-shot skip: this tap only clears it and leaves
                 // hour unchanged. Hour is not range-checked here.
-                if (ScenarioEditor.pendingSave)
-                    ScenarioEditor.pendingSave = false;
+                if (ScenarioEditor.hourUpHeld)
+                    ScenarioEditor.hourUpHeld = false;
                 else {
                     ScenarioEditor.hour++;
                     ScenarioEditor.updateHourText();
@@ -127,8 +127,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 16:
-                if (ScenarioEditor.sendingData)
-                    ScenarioEditor.sendingData = false;
+                if (ScenarioEditor.minuteUpHeld)
+                    ScenarioEditor.minuteUpHeld = false;
                 else {
                     ScenarioEditor.minute++;
                     ScenarioEditor.updateMinuteText();
@@ -151,8 +151,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 17:
-                if (ScenarioEditor.pendingLoad)
-                    ScenarioEditor.pendingLoad = false;
+                if (ScenarioEditor.hourDownHeld)
+                    ScenarioEditor.hourDownHeld = false;
                 else {
                     ScenarioEditor.hour--;
                     ScenarioEditor.updateHourText();
@@ -162,8 +162,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
 
             case 18:
-                if (ScenarioEditor.dataSent)
-                    ScenarioEditor.dataSent = false;
+                if (ScenarioEditor.minuteDownHeld)
+                    ScenarioEditor.minuteDownHeld = false;
                 else {
                     ScenarioEditor.minute--;
                     ScenarioEditor.updateMinuteText();
@@ -296,12 +296,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Command.execute(12);
                 } else {
                     ButtonsPage.dialog.cancel();
-                    ButtonsPage.dialog.cancel();
                 }
-                // The account is saved locally whether or not a command was sent.
-                int id1 = ButtonsPage.selectedItem.id;
-                int count = IconSelectAdapter.selectedIcon;
-                AppUtils.saveAccount(id1, count, ButtonsPage.selectedItem.name, ButtonsPage.selectedItem.active);
+                // The button is saved locally whether or not a command was sent.
+                AppUtils.saveButton(ButtonsPage.selectedItem.id, IconSelectAdapter.selectedIcon, ButtonsPage.selectedItem.name, ButtonsPage.selectedItem.active);
                 break;
 
             case 10:
@@ -313,16 +310,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Command.execute(12);
                 } else {
                     ButtonsPage.dialog.cancel();
-                    ButtonsPage.dialog.cancel();
                 }
                 // Narrowed to char, so only the low 16 bits are kept; for example, id 65537 is
                 // sent as 1.
-                char service = (char) ButtonsPage.selectedItem.id;
+                char buttonId = (char) ButtonsPage.selectedItem.id;
                 // Without this permission nothing is sent and the synced flags are kept, yet the
                 // dialogs above have already been closed when disconnected.
                 if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
-                    // Send the access change command for this account and reset the cached access state
-                    SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{'\u0016', '\u001d', service}));
+                    // Send the remove command for this button
+                    SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{'\u0016', '\u001d', buttonId}));
                     // All four synced flags are cleared together after the send.
                     ConfigFlags.accessStateSynced = Boolean.FALSE;
                     ConfigFlags.accessListSynced = Boolean.FALSE;
@@ -354,7 +350,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // step and delay (100 ms here, 200 ms there).
                 AccountViews.accountLayout.setBackgroundResource(R.drawable.style_on);
                 AccountViews.accountIcon.setBackgroundResource(R.drawable.icon_account_manager);
-                new Handler().postDelayed(UiStepRunnable.showPreviousIconSelect, 100L);
+                new Handler().postDelayed(UiStepRunnable.openManagerDialog, 100L);
                 break;
 
             case 14:
@@ -364,7 +360,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 AccountViews.accountLayout.setBackgroundResource(R.drawable.style_on);
                 AccountViews.accountIcon.setBackgroundResource(R.drawable.icon_account_user);
-                new Handler().postDelayed(UiStepRunnable.showSecurityIconSelectDialog, 200L);
+                new Handler().postDelayed(UiStepRunnable.openUserDialog, 200L);
                 break;
         }
     }

@@ -47,8 +47,8 @@ public final class ButtonNameListener implements View.OnClickListener {
             }
             String command = String.valueOf(new char[]{22, 27, (char) button, (char) icon}) + name + '\0';
             SendQuestionDialog.showSendQuestion(command);
-            ConfigFlags.buttonNameReady = Boolean.FALSE;
-            ConfigFlags.buttonListReady = ConfigFlags.buttonNameReady;
+            ConfigFlags.buttonNameReady = false;
+            ConfigFlags.buttonListReady = false;
         }
     }
 }

@@ -51,7 +51,7 @@ public final class CallDialogs {
         }
         // This class only ever sets this to true.
         dialogShown = true;
-        alertDialog.setOnCancelListener(DialogCancelListener.clearUiFlagA);
+        alertDialog.setOnCancelListener(DialogCancelListener.clearCallDialogShown);
         // The call dialog passes 20 and mode 0. showSmsDialog passes 21 and mode 1, with otherwise
         // identical wiring.
         closeButton.setOnClickListener(new DialogButtonListener(alertDialog, 20));
@@ -86,7 +86,7 @@ public final class CallDialogs {
             detailText.setText(account.name + "\n+" + account.phoneNumber);
         }
         dialogShown = true;
-        alertDialog.setOnCancelListener(DialogCancelListener.clearUiFlagB);
+        alertDialog.setOnCancelListener(DialogCancelListener.clearSmsDialogShown);
         closeButton.setOnClickListener(new DialogButtonListener(alertDialog, 21));
         actionButton.setOnClickListener(new CallSendClickListener(source, index, 1));
     }

@@ -66,9 +66,8 @@ public final class CheckNowListener implements View.OnClickListener {
                     }
                 }
                 if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
-                    // The files give no command bytes for this order, so the prefix stays empty.
-                    char[] prefix = new char[]{};
-                    SendQuestionDialog.showSendQuestion(String.valueOf(prefix) + (char) (autoCheck ? 1 : 0) + (char) days + code + '\0');
+                    // The command's prefix bytes are left empty.
+                    SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) (autoCheck ? 1 : 0) + (char) days + code + '\0');
                 }
                 break;
             }

@@ -13,17 +13,17 @@ public final class ClickDispatcher implements View.OnClickListener {
     public static final ClickDispatcher cancelAddButtonDialog = new ClickDispatcher(0);
     public static final ClickDispatcher searchRemote = new ClickDispatcher(1);
     public static final ClickDispatcher cancelSearchRemote = new ClickDispatcher(2);
-    public static final ClickDispatcher confirmRemoteName = new ClickDispatcher(3);
+    public static final ClickDispatcher confirmButtonName = new ClickDispatcher(3);
     public static final ClickDispatcher cancelRemoteNameDialog = new ClickDispatcher(4);
     public static final ClickDispatcher closeListDialog = new ClickDispatcher(5);
-    public static final ClickDispatcher cancelWirelessDialog = new ClickDispatcher(6);
+    public static final ClickDispatcher cancelSecurityRemoteDialog = new ClickDispatcher(6);
     public static final ClickDispatcher handleRemoteSelection = new ClickDispatcher(7);
     public static final ClickDispatcher cancelSensorDialog = new ClickDispatcher(8);
     public static final ClickDispatcher handleSensorSelection = new ClickDispatcher(9);
     public static final ClickDispatcher exitApp = new ClickDispatcher(10);
     public static final ClickDispatcher confirmSendDialog = new ClickDispatcher(11);
     public static final ClickDispatcher cancelSendDialog = new ClickDispatcher(12);
-    public static final ClickDispatcher toggleRelayMode = new ClickDispatcher(13);
+    public static final ClickDispatcher sendRelayState = new ClickDispatcher(13);
     public static final ClickDispatcher cancelRelayDialog = new ClickDispatcher(14);
     public static final ClickDispatcher increaseRelayLevel = new ClickDispatcher(15);
     public static final ClickDispatcher decreaseRelayLevel = new ClickDispatcher(16);
@@ -31,8 +31,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     public static final ClickDispatcher toggleRelay = new ClickDispatcher(18);
     public static final ClickDispatcher selectModeOne = new ClickDispatcher(19);
     public static final ClickDispatcher selectModeTwo = new ClickDispatcher(20);
-    public static final ClickDispatcher clickTopButton = new ClickDispatcher(21);
-    public static final ClickDispatcher clickTopButtonAlt = new ClickDispatcher(22);
+    public static final ClickDispatcher openPasswordDialog = new ClickDispatcher(21);
+    public static final ClickDispatcher openSimDialog = new ClickDispatcher(22);
     public static final ClickDispatcher sendModeState = new ClickDispatcher(23);
     public static final ClickDispatcher cancelModeDialog = new ClickDispatcher(24);
     public static final ClickDispatcher clickFrameButton = new ClickDispatcher(25);
@@ -337,7 +337,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ModeDialogHolder.dialog.cancel();
                 }
                 Boolean enabled = ModeDialogHolder.enabled;
-                int value = ModeDialogHolder.value;
+                int value = ModeDialogHolder.pulseSeconds;
                 if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                     char[] arr = new char[]{};
                     char flag = (char) (enabled ? 1 : 0);
@@ -359,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     MainActivity.clickEnabled = Boolean.FALSE;
                     MainActivity.startClickTimeout();
                     ManagerDialog.rootLayout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
-                    new Handler().postDelayed(ClickTasks.afterFloatingButtonClick, 200);
+                    new Handler().postDelayed(ClickTasks.afterManagerAddClick, 200);
                 }
             }
             break;

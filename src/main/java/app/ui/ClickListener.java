@@ -43,9 +43,7 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         name = input;
                     }
-                    // The files give no command bytes for this order, so the prefix stays empty.
-                    char[] prefix = new char[]{};
-                    String command = String.valueOf(prefix) + (char) remote.id + (char) (enabled ? 1 : 0) + name + '\0';
+                    String command = String.valueOf(new char[]{}) + (char) remote.id + (char) (enabled ? 1 : 0) + name + '\0';
                     SendQuestionDialog.showSendQuestion(command);
                     ConfigFlags.remoteListReady = Boolean.FALSE;
                 }

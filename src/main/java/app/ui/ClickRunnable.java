@@ -121,7 +121,7 @@ public final class ClickRunnable implements Runnable {
                 // dialog; code that reads it afterwards sees only the newest dialog.
                 MainActivity.dialogListView = listView2;
                 listView = MainActivity.dialogListView;
-                listView.setAdapter(MainActivity.iconListAdapter);
+                listView.setAdapter(MainActivity.iconSelectAdapter);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
                 builder.setView(view);
                 AlertDialog alertDialog = builder.create();
@@ -155,12 +155,12 @@ public final class ClickRunnable implements Runnable {
                 TextView textView = view.findViewById(R.id.title);
                 TextView textView2 = view.findViewById(R.id.positiveButton);
                 TextView textView3 = view.findViewById(R.id.negativeButton);
-                // Same dialog as mode 3, but seeded from FlagTasks.icon.
-                IconSelectAdapter.selectedIcon = FlagTasks.icon;
+                // Same dialog as mode 3, but seeded from DeviceSettingsDialog.icon.
+                IconSelectAdapter.selectedIcon = DeviceSettingsDialog.icon;
                 ListView listView2 = view.findViewById(R.id.listViewDialog);
                 MainActivity.dialogListView = listView2;
                 listView = MainActivity.dialogListView;
-                listView.setAdapter(MainActivity.iconListAdapter);
+                listView.setAdapter(MainActivity.iconSelectAdapter);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
                 builder.setView(view);
                 AlertDialog alertDialog = builder.create();

@@ -11,8 +11,8 @@ import com.example.sanwexs800_v2.R;
 public final class ClickTasks implements Runnable {
 
     public static final ClickTasks afterDialogCancel = new ClickTasks(0);
-    public static final ClickTasks afterFloatingButtonClick = new ClickTasks(1);
-    public static final ClickTasks afterItemButtonClick = new ClickTasks(2);
+    public static final ClickTasks afterManagerAddClick = new ClickTasks(1);
+    public static final ClickTasks afterSensorAddClick = new ClickTasks(2);
     public static final ClickTasks afterUserButtonClick = new ClickTasks(3);
     public static final ClickTasks delayedTask = new ClickTasks(4);
     public static final ClickTasks dismissTask = new ClickTasks(5);
@@ -39,7 +39,7 @@ public final class ClickTasks implements Runnable {
             case 2:
                 // Floating add button of the wireless sensors (ActionClickListener 9): the
                 // add-sensor dialog from its first state.
-                ItemDeleter.addButton.setBackgroundResource(R.drawable.frame_floating_button);
+                WirelessSensorDialog.addButton.setBackgroundResource(R.drawable.frame_floating_button);
                 AddWirelessSensorDialog.showState(0);
                 break;
             case 3:
@@ -68,8 +68,7 @@ public final class ClickTasks implements Runnable {
                 break;
             default:
                 // afterDialogCancel (0, DialogCancelListener 4), delayedTask (4,
-                // DialogButtonListener 15) and dismissTask (5, DelayedRunner) are posted only from
-                // code no file reaches, and nothing tells what they did: they do nothing.
+                // DialogButtonListener 15) and dismissTask (5, DelayedRunner) do nothing.
                 break;
         }
     }

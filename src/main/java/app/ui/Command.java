@@ -64,7 +64,7 @@ public final class Command {
                 RelayDialogState.dialog.cancel();
                 break;
             case 19:
-                ItemDeleter.dialog.cancel();
+                WirelessSensorDialog.dialog.cancel();
                 break;
         }
     }

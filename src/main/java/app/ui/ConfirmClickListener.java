@@ -46,7 +46,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 AlertDialog dialog = this.dialog;
                 int value = this.value;
                 Boolean status = (Boolean) this.extra;
-                int selection = SelectionState.index;
                 dialog.cancel();
                 if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                     String[] bytes = {"\u0015", "\u001a", String.valueOf((char) value), status ? "\u0001" : "\u0000"};
@@ -65,7 +64,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 CheckBox[] checkboxes = (CheckBox[]) this.extra;
 
                 int index = this.value;
-                AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 dialog.cancel();
                 for (int i = 0; i < checkboxes.length; i++) {
                     ScenarioEditor.runDays[i] = checkboxes[i].isChecked();

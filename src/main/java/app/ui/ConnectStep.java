@@ -12,7 +12,7 @@ import com.example.sanwexs800_v2.MainActivity;
 public final class ConnectStep implements Runnable {
 
     public static void start() {
-        MessageSender.isActive = MainActivity.serverAddress != null && !MainActivity.serverAddress.equals("");
+        MessageSender.useServerAddress = MainActivity.serverAddress != null && !MainActivity.serverAddress.equals("");
         new Thread(new ConnectStep()).start();
     }
 
@@ -21,8 +21,8 @@ public final class ConnectStep implements Runnable {
         Thread link = new Thread(UiStepRunnable.openSocketConnection);
         link.start();
         try {
-            // Step 17 sets connected when the socket is open, then stays in its read loop until
-            // the link ends; it returns at once when connecting fails.
+            // openSocketConnection sets connected when the socket is open, then stays in its read
+            // loop until the link ends; it returns at once when connecting fails.
             while (link.isAlive() && !MessageSender.connected) Thread.sleep(20);
             MainActivity.online = MessageSender.connected;
             link.join();

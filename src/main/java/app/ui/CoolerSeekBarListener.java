@@ -9,7 +9,7 @@ import com.example.sanwexs800_v2.R;
 
 /**
  * Cooler dialog (DialogClickTask 19): the bar counts from 10 seconds, so progress 0 is 10 s. The
- * label and the pending ModeDialogHolder.value that sendModeState sends follow the bar.
+ * label and the pending ModeDialogHolder.pulseSeconds that sendModeState sends follow the bar.
  */
 public final class CoolerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -24,7 +24,7 @@ public final class CoolerSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int seconds = progress + 10;
         label.setText(seconds + " " + MainActivity.context.getResources().getString(R.string.second));
-        ModeDialogHolder.value = seconds;
+        ModeDialogHolder.pulseSeconds = seconds;
     }
 
     @Override

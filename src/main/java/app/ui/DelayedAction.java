@@ -33,7 +33,6 @@ public final class DelayedAction implements Runnable {
             }
             case 1: {
                 MainActivity main = this.activity;
-                String currentText = MainActivity.currentText;
                 // This throws NullPointerException if the activity is null.
                 Objects.requireNonNull(main).floatingButton.setBackgroundResource(R.drawable.frame_floating_button);
                 View statesDialogView = LayoutInflater.from(main).inflate(R.layout.layout_question_updates_dialog, null);
@@ -54,7 +53,6 @@ public final class DelayedAction implements Runnable {
             }
             default: {
                 MainActivity activity = this.activity;
-                String currentText = MainActivity.currentText;
                 Objects.requireNonNull(activity);
                 MainActivity.currentScreen = "aaa";
                 activity.updatePage();

@@ -47,7 +47,7 @@ public final class DelayedClickTask implements Runnable {
                 if (MainActivity.sdkVersion < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
-                FlagTasks.showDialog(pos);
+                DeviceSettingsDialog.showDialog(pos);
             }
             break;
 
@@ -57,7 +57,7 @@ public final class DelayedClickTask implements Runnable {
                 if (MainActivity.sdkVersion < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
-                FlagTasks.dialog.cancel();
+                DeviceSettingsDialog.dialog.cancel();
                 ItemEditor.open(pos);
             }
             break;

@@ -55,7 +55,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     AlarmSettings.alarmTypes[i] = ((CheckBox[]) extra)[i].isChecked();
                 }
                 // The radio state is written to index 6 after the loop, overwriting a seventh
-                // checkbox value if one exists. optionChecks needs at least 7 entries.
+                // checkbox value if one exists. alarmTypes needs at least 7 entries.
                 AlarmSettings.alarmTypes[6] = ((RadioButton) textView).isChecked();
                 MainActivity.refreshData();
                 AlarmSettings.refresh(AlarmSettings.container);
@@ -66,7 +66,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 RadioButton radioButton2 = (RadioButton) extra;
                 dialog.cancel();
                 // If both radios read as checked, the second wins because it is written last. If
-                // neither is checked, selectedOption and "SD3" keep their old values.
+                // neither is checked, simIndex and "SD3" keep their old values.
                 if (radioButton1.isChecked()) {
                     MainActivity.simIndex = 0;
                     SharedPreferences.Editor editor = MainActivity.preferences.edit();
@@ -92,8 +92,6 @@ public final class DialogActionListener implements View.OnClickListener {
 
             default:
                 EditText editText = (EditText) extra;
-                TextView textView1 = textView;
-                AlertDialog dialog1 = dialog;
 
                 // Entries shorter than 4 characters are rejected at both steps. For example, "123"
                 // shows the too-short message and leaves pendingSim unchanged.
@@ -104,10 +102,10 @@ public final class DialogActionListener implements View.OnClickListener {
                         // the confirmation.
                         SimSettings.pendingSim = editText.getText().toString();
                         editText.setText(null);
-                        textView1.setText(R.string.confirmPassword);
+                        textView.setText(R.string.confirmPassword);
                     } else {
                         if (editText.getText().toString().equals(SimSettings.pendingSim)) {
-                            dialog1.cancel();
+                            dialog.cancel();
                             // Only the encoded form is stored under "SD2".
                             String hashed = AppUtils.encodePassword(SimSettings.pendingSim);
                             SharedPreferences.Editor editor = MainActivity.preferences.edit();

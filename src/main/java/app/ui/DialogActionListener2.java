@@ -61,7 +61,6 @@ public final class DialogActionListener2 implements View.OnClickListener
                 }
                 break;
             case 2:
-                final AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 dialog.cancel();
                 // Copies the picked time into the start fields before showScenario redraws it.
                 ScenarioEditor.startHour = ScenarioEditor.hour;
@@ -74,7 +73,7 @@ public final class DialogActionListener2 implements View.OnClickListener
                 dialog.cancel();
                 MainActivity.scenarios.remove(index);
                 ScenarioEditor.orderList.invalidateViews();
-                ScenarioEditor.showScenario(DeviceListState.scenarioIndex);
+                ScenarioEditor.showScenario(ScenarioIndexHolder.scenarioIndex);
                 MainActivity.updateScenarios();
                 break;
         }

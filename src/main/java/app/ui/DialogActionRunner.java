@@ -52,7 +52,7 @@ public final class DialogActionRunner implements Runnable {
                 // Every step first restores the button background and stops the animated button.
                 // This happens even when validation further down then fails.
                 view.setBackgroundResource(R.drawable.style_login_button);
-                SetupWizard.animatedButton.clearAnimation();
+                SetupWizard.sendButton.clearAnimation();
                 // Each step is tested with its own if, and a value matches at most one branch.
                 // Step 5 or any other value only resets the background and stops the animation.
                 if (step == 0) {
@@ -121,7 +121,7 @@ public final class DialogActionRunner implements Runnable {
                     SetupWizard.showStep(3);
                 }
                 if (step == 7) {
-                    SetupWizard.nextButton7.startAnimation(SetupWizard.clickAnimation);
+                    AnimatedViewHolder.continueButton.startAnimation(SetupWizard.clickAnimation);
                     SetupCompletion.complete();
                     // The follow-up runs 300 ms later on a Handler bound to the calling thread's
                     // Looper. This step therefore needs a thread that has one, such as the UI
@@ -134,13 +134,13 @@ public final class DialogActionRunner implements Runnable {
                 View view = this.view;
                 int action = this.index;
                 ButtonsPage.toast.cancel();
-                // The search below needs a non-null Integer tag once buttonItems has entries. If
+                // The search below needs a non-null Integer tag once buttons has entries. If
                 // the list is empty the loop never runs, and selectedItem keeps whatever it held
                 // from an earlier click.
                 Integer tag = (Integer) view.getTag();
                 // Leaves the item whose id matches the tag (or the last one) in selectedItem.
-                for (int i = 0; i < MainActivity.buttonItems.size()
-                        && (ButtonsPage.selectedItem = MainActivity.buttonItems.get(i)).id != tag.intValue(); i++) {
+                for (int i = 0; i < MainActivity.buttons.size()
+                        && (ButtonsPage.selectedItem = MainActivity.buttons.get(i)).id != tag.intValue(); i++) {
                 }
                 if (action == 0) {
                     LayoutInflater inflater = LayoutInflater.from(MainActivity.instance);
@@ -165,7 +165,7 @@ public final class DialogActionRunner implements Runnable {
                     positiveButton.setText(R.string.ok);
                     negativeButton.setText(R.string.cancel);
                     positiveButton.setOnClickListener(new ButtonNameListener(nameInput, 0));
-                    negativeButton.setOnClickListener(ButtonClickListener.cancelThirdDialog);
+                    negativeButton.setOnClickListener(ButtonClickListener.cancelButtonRename);
                 }
                 if (action == 1) {
                     LayoutInflater inflater = LayoutInflater.from(MainActivity.instance);
@@ -182,12 +182,12 @@ public final class DialogActionRunner implements Runnable {
                     IconSelectAdapter.selectedIcon = ButtonsPage.selectedItem.icon;
                     ListView listView = (ListView) dialogView.findViewById(R.id.listViewDialog);
                     MainActivity.dialogListView = listView;
-                    listView.setAdapter(MainActivity.iconListAdapter);
+                    listView.setAdapter(MainActivity.iconSelectAdapter);
                     title.setText(R.string.selectIcon);
                     positiveButton.setText(R.string.ok);
                     negativeButton.setText(R.string.cancel);
-                    positiveButton.setOnClickListener(ButtonClickListener.confirmAccountSettings);
-                    negativeButton.setOnClickListener(ButtonClickListener.cancelDialogTen);
+                    positiveButton.setOnClickListener(ButtonClickListener.confirmButtonIcon);
+                    negativeButton.setOnClickListener(ButtonClickListener.cancelButtonIcon);
                 }
                 if (action == 2) {
                     // While offline, adding or removing items is refused with a message and no
@@ -208,8 +208,8 @@ public final class DialogActionRunner implements Runnable {
                         message.setText(R.string.removeButton);
                         positiveButton.setText(R.string.yes);
                         negativeButton.setText(R.string.no);
-                        positiveButton.setOnClickListener(ButtonClickListener.accountAccessChange);
-                        negativeButton.setOnClickListener(ButtonClickListener.cancelDialogTwelve);
+                        positiveButton.setOnClickListener(ButtonClickListener.confirmButtonRemove);
+                        negativeButton.setOnClickListener(ButtonClickListener.cancelButtonRemove);
                     }
                 }
                 return;
@@ -217,8 +217,6 @@ public final class DialogActionRunner implements Runnable {
             case 2: {
                 View view = this.view;
                 int index = this.index;
-                // read but not used
-                AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 // Before API 21 the tapped view gets the static style_click_before background.
                 // From API 21 on, the relay and zone dialogs use click_effect on their rows
                 // instead.
@@ -235,7 +233,7 @@ public final class DialogActionRunner implements Runnable {
                 list[1].setText(MainActivity.armModeName1);
                 list[2].setText(MainActivity.armModeName2);
                 list[3].setText(MainActivity.armModeName3);
-                // securityMode indexes the five radio buttons directly, so it must be 0 to 4. Only
+                // changeArmMode indexes the five radio buttons directly, so it must be 0 to 4. Only
                 // positions 1 to 3 take arm-mode names; positions 0 and 4 keep their layout text.
                 list[ScenarioEditor.changeArmMode.intValue()].setChecked(true);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.instance);
@@ -254,8 +252,6 @@ public final class DialogActionRunner implements Runnable {
             case 3: {
                 View view = this.view;
                 int index = this.index;
-                // read but not used
-                AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 if (MainActivity.sdkVersion.intValue() < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
@@ -286,8 +282,6 @@ public final class DialogActionRunner implements Runnable {
             case 4: {
                 View view = this.view;
                 int index = this.index;
-                // read but not used
-                AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 if (MainActivity.sdkVersion.intValue() < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
@@ -310,8 +304,8 @@ public final class DialogActionRunner implements Runnable {
                 RelativeLayout downMinute = (RelativeLayout) dialogView.findViewById(R.id.downMinute);
                 ScenarioEditor.hourText = (TextView) dialogView.findViewById(R.id.textHour);
                 ScenarioEditor.minuteText = (TextView) dialogView.findViewById(R.id.textMinute);
-                // The dialog edits editHour and editMinute, which start as copies of hour and
-                // minute. The stored values stay unchanged while the dialog is open.
+                // The dialog edits hour and minute, which start as copies of startHour and
+                // startMinute. The stored values stay unchanged while the dialog is open.
                 ScenarioEditor.hour = ScenarioEditor.startHour;
                 ScenarioEditor.minute = ScenarioEditor.startMinute;
                 int hour = ScenarioEditor.hour;
@@ -340,10 +334,10 @@ public final class DialogActionRunner implements Runnable {
                 upMinute.setOnLongClickListener(TimeLongClickListeners.minuteUp);
                 downHour.setOnLongClickListener(TimeLongClickListeners.hourDown);
                 downMinute.setOnLongClickListener(TimeLongClickListeners.minuteDown);
-                upHour.setOnClickListener(ButtonClickListener.increaseRelayOne);
-                upMinute.setOnClickListener(ButtonClickListener.increaseRelayTwo);
-                downHour.setOnClickListener(ButtonClickListener.decreaseRelayOne);
-                downMinute.setOnClickListener(ButtonClickListener.decreaseRelayTwo);
+                upHour.setOnClickListener(ButtonClickListener.increaseHour);
+                upMinute.setOnClickListener(ButtonClickListener.increaseMinute);
+                downHour.setOnClickListener(ButtonClickListener.decreaseHour);
+                downMinute.setOnClickListener(ButtonClickListener.decreaseMinute);
                 positiveButton.setOnClickListener(new DialogActionListener2(dialog, index, 2));
                 negativeButton.setOnClickListener(new DialogCancelListener2(dialog, 9));
                 return;
@@ -351,8 +345,6 @@ public final class DialogActionRunner implements Runnable {
             case 5: {
                 View view = this.view;
                 int index = this.index;
-                // read but not used
-                AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 if (MainActivity.sdkVersion.intValue() < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
@@ -363,7 +355,7 @@ public final class DialogActionRunner implements Runnable {
                 TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
                 RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radioGroup);
                 RadioButton[] radioButtons = {(RadioButton) dialogView.findViewById(R.id.radio1), (RadioButton) dialogView.findViewById(R.id.radio2)};
-                // A true runWithOption checks the second button and a false one checks the first.
+                // A true onlyWithApp checks the second button and a false one checks the first.
                 // Any other mapping would show the wrong choice when the dialog opens.
                 radioButtons[ScenarioEditor.onlyWithApp.booleanValue() ? 1 : 0].setChecked(true);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.instance);
@@ -381,8 +373,6 @@ public final class DialogActionRunner implements Runnable {
             case 6: {
                 View view = this.view;
                 int index = this.index;
-                // read but not used
-                AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 if (MainActivity.sdkVersion.intValue() < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
@@ -419,8 +409,7 @@ public final class DialogActionRunner implements Runnable {
                 if (MainActivity.sdkVersion.intValue() < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
-                Integer key = index;
-                RelayItem relay = MainActivity.relays.get(key);
+                RelayItem relay = MainActivity.relays.get(index);
                 LayoutInflater inflater = LayoutInflater.from(MainActivity.instance);
                 View dialogView = inflater.inflate(R.layout.layout_set_relay_dialog, null);
                 TextView title = (TextView) dialogView.findViewById(R.id.title);
@@ -448,34 +437,28 @@ public final class DialogActionRunner implements Runnable {
                     enabled = Boolean.FALSE;
                 }
                 // The dialog starts from the relay's current enabled flag, icon and pulse time,
-                // held in RelayDialog's static fields. These must be set before any of the
+                // held in RelayDialogState's static fields. These must be set before any of the
                 // listeners below can fire.
                 RelayDialogState.enabled = enabled;
                 relayEditName.setText(relay.name);
                 int iconName = relay.icon;
                 RelayDialogState.icon = iconName;
-                String drawableName = "drawable/" + AppUtils.iconDrawableName(iconName);
+                String drawableName = "drawable/" + AppUtils.iconName(iconName);
                 // getIdentifier returns 0 when no drawable has the built name. The icon string
-                // must therefore map to an existing drawable through iconDrawableName.
+                // must therefore map to an existing drawable through iconName.
                 int identifier = MainActivity.instance.getResources().getIdentifier(drawableName, null, MainActivity.instance.getPackageName());
                 Resources resources = MainActivity.instance.getResources();
                 Drawable drawable = ResourcesCompat.getDrawable(resources, identifier, null);
                 relayIcon.setImageDrawable(drawable);
                 // A pulse time of 0 marks plain switch mode: the switch radio is checked and the
-                // seek-bar row is hidden (8 is View.GONE). Any other value selects pulse mode and
+                // seek-bar row is hidden. Any other value selects pulse mode and
                 // shows its time.
                 if (relay.pulseTime == 0) {
                     radioSwitch.setChecked(true);
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 } else {
                     radioPulse.setChecked(true);
                     double pulse = relay.pulseTime;
-                    Double.isNaN(pulse);
-                    Double.isNaN(pulse);
-                    Double.isNaN(pulse);
-                    Double.isNaN(pulse);
-                    Double.isNaN(pulse);
-                    Double.isNaN(pulse);
                     // Pulse time is shown as (pulseTime + 3) / 10 seconds. A stored 7 reads "1.0"
                     // followed by the seconds string, and a stored 1 reads "0.4".
                     textPulseTime.setText((pulse + 3.0) / 10.0 + " " + MainActivity.instance.getResources().getString(R.string.second));
@@ -513,12 +496,12 @@ public final class DialogActionRunner implements Runnable {
                 if (MainActivity.sdkVersion.intValue() < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
-                // index must be a valid position in secureItems.
-                SecureItem secureItem = MainActivity.secureItems.get(index);
+                // index must be a valid position in wifiNetworks.
+                WifiNetwork network = MainActivity.wifiNetworks.get(index);
                 // There are three paths. A connected item asks to disconnect, an item without a
                 // password connects at once with a null password, and any other item opens a
                 // password prompt.
-                if (secureItem.connected) {
+                if (network.connected) {
                     LayoutInflater inflater = LayoutInflater.from(MainActivity.instance);
                     View dialogView = inflater.inflate(R.layout.layout_simple_dialog, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.instance);
@@ -536,7 +519,7 @@ public final class DialogActionRunner implements Runnable {
                     negativeButton.setOnClickListener(new DisconnectListener(dialog, 13));
                     return;
                 }
-                if (!secureItem.passwordProtected) {
+                if (!network.passwordProtected) {
                     AppUtils.connect(index, null);
                     return;
                 }

@@ -26,20 +26,17 @@ public final class DialogButtonListener implements View.OnClickListener {
             case  3 : this.dialog.cancel(); break;
             case  4 :
             {
-                AlertDialog holderDialog = DialogHolder2.dialog;
                 this.dialog.cancel();
                 break;
             }
             case  5 :
             {
-                AlertDialog holderDialog = DialogHolder2.dialog;
                 this.dialog.cancel();
                 System.arraycopy(DialogHolder2.savedItems, 0, DialogHolder2.checkedItems, 0, DialogHolder2.checkedItems.length);
                 break;
             }
             case  6 :
             {
-                AlertDialog holderDialog = DialogHolder2.dialog;
                 this.dialog.cancel();
                 break;
             }

@@ -6,12 +6,11 @@ import android.os.Handler;
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     public static final DialogCancelListener clearGeneralFlag = new DialogCancelListener(0);
-    public static final DialogCancelListener clearFlagOne = new DialogCancelListener(1);
-    public static final DialogCancelListener clearFlagTwo = new DialogCancelListener(2);
-    public static final DialogCancelListener resetZoneFlag = new DialogCancelListener(3);
-    public static final DialogCancelListener showAfterDelay = new DialogCancelListener(4);
-    public static final DialogCancelListener clearUiFlagA = new DialogCancelListener(5);
-    public static final DialogCancelListener clearUiFlagB = new DialogCancelListener(6);
+    public static final DialogCancelListener clearItemEditorShown = new DialogCancelListener(1);
+    public static final DialogCancelListener clearAddButtonActive = new DialogCancelListener(2);
+    public static final DialogCancelListener clearRelayControlShown = new DialogCancelListener(3);
+    public static final DialogCancelListener clearCallDialogShown = new DialogCancelListener(5);
+    public static final DialogCancelListener clearSmsDialogShown = new DialogCancelListener(6);
     public final int kind;
 
     public DialogCancelListener(int kind) {

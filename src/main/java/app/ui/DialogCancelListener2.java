@@ -15,7 +15,6 @@ public final class DialogCancelListener2 implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    // The unused static reads below are kept so the owning classes get initialised as before.
     @Override
     public void onClick(View v) {
         switch (mode) {
@@ -26,65 +25,53 @@ public final class DialogCancelListener2 implements View.OnClickListener {
                 dialog.cancel();
                 break;
             case 2: {
-                int selected = OptionDialog.selectedIndex;
                 this.dialog.cancel();
                 break;
             }
             case 3: {
-                int selected = ChoiceDialog.selectedIndex;
                 this.dialog.cancel();
                 break;
             }
             case 4: {
-                String text = MainActivity.currentText;
                 this.dialog.cancel();
                 SettingsDialog.show(0);
                 break;
             }
             case 5: {
-                String text = MainActivity.currentText;
                 this.dialog.cancel();
                 break;
             }
             case 6: {
-                String text = MainActivity.currentText;
                 this.dialog.cancel();
                 SmsSender.sendSmsWhenReady(String.valueOf(new char[]{'\u0014', '\u0001'}));
                 break;
             }
             case 7: {
-                String text = MainActivity.currentText;
                 this.dialog.cancel();
                 break;
             }
             case 8: {
-                Boolean enabled = ToggleDialog.enabled;
                 this.dialog.cancel();
 
                 break;
             }
             case 9: {
-                AlertDialog editDialog = EditDialog.dialog;
                 this.dialog.cancel();
                 break;
             }
             case 10: {
-                AlertDialog editDialog = EditDialog.dialog;
                 this.dialog.cancel();
                 break;
             }
             case 11: {
-                AlertDialog editDialog = EditDialog.dialog;
                 this.dialog.cancel();
                 break;
             }
             case 12: {
-                AlertDialog editDialog = EditDialog.dialog;
                 this.dialog.cancel();
                 break;
             }
             case 13: {
-                AlertDialog editDialog = EditDialog.dialog;
                 this.dialog.cancel();
                 break;
             }

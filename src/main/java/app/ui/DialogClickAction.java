@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 /**
  * Posted by ClickFlashListener 300 ms after a dialog cell at row/column flashed: the tap closes
- * the dialog. No file gives the modes (0-5) a further step, so all of them only close it.
+ * the dialog. All modes (0-5) only close it.
  */
 public final class DialogClickAction implements Runnable {
 

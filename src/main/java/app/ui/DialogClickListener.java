@@ -126,11 +126,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (MainActivity.online) {
                     Command.closeDialog(19);
                 } else {
-                    ItemDeleter.dialog.cancel();
+                    WirelessSensorDialog.dialog.cancel();
                 }
-                char itemType = AppUtils.typeCode(ItemDeleter.type);   // zone,  wireless sensor
+                char itemType = AppUtils.typeCode(WirelessSensorDialog.type);   // zone,  wireless sensor
                 int itemNumber = wirelessItem.number;
-                Boolean newState = ItemDeleter.enabled;
+                Boolean newState = WirelessSensorDialog.enabled;
                 String enteredName = editTextDialogName.getText().toString();
                 if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
                     String validatedName;
@@ -159,7 +159,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else {
                     DialogState.dialog.cancel();
                 }
-                char itemType = AppUtils.typeCode(DialogState.type);   // zone,  wireless sensor
+                char itemType = AppUtils.typeCode(DialogState.options);   // zone,  wireless sensor
                 int itemNumber = zoneItem.number;
                 Boolean newState = DialogState.pendingFlag;
                 String enteredName = editTextDialogName.getText().toString();
@@ -170,14 +170,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     } else {
                         finalName = enteredName;
                     }
-                    String ne = String.valueOf('\u0016') +
+                    String command = String.valueOf('\u0016') +
                             '!' +
                             (char) itemNumber +
                             (char) (newState ? 1 : 0) +
                             itemType +
                             finalName +
                             '\0';
-                    PasswordDialog.showPasswordDialog(ne, "stateReadZoneItem");
+                    PasswordDialog.showPasswordDialog(command, "stateReadZoneItem");
                 }
         }
     }

@@ -47,22 +47,18 @@ public final class DialogClickTask implements Runnable {
                 break;
             }
             case 2: {
-                final AlertDialog dialog = ScenarioEditor.dialog;
                 view.setBackgroundResource(R.drawable.style_relay_off);
                 break;
             }
             case 3: {
-                final AlertDialog dialog = ScenarioEditor.dialog;
                 view.setBackgroundResource(R.drawable.style_relay_off);
                 break;
             }
             case 4: {
-                final AlertDialog dialog = ScenarioEditor.dialog;
                 view.setBackgroundResource(R.drawable.style_relay_off);
                 break;
             }
             case 5: {
-                final AlertDialog dialog = ScenarioEditor.dialog;
                 view.setBackgroundResource(R.drawable.style_relay_off);
                 break;
             }
@@ -191,7 +187,7 @@ public final class DialogClickTask implements Runnable {
                 title.setText(R.string.enterNewName);
                 ok.setText(R.string.ok);
                 cancel.setText(R.string.cancel);
-                ok.setOnClickListener(new PasswordConfirmListener(dialog, editText));
+                ok.setOnClickListener(new FieldConfirmListener(dialog, editText));
                 cancel.setOnClickListener(new DialogCancelListener2(dialog, 15));
                 break;
             }
@@ -404,7 +400,7 @@ public final class DialogClickTask implements Runnable {
                 seekBar.setProgress(MainActivity.pulseSeconds - 10);
                 // The pending pulse time starts at the stored value, so OK without touching the
                 // bar sends the current time.
-                ModeDialogHolder.value = MainActivity.pulseSeconds;
+                ModeDialogHolder.pulseSeconds = MainActivity.pulseSeconds;
                 seekBar.setOnSeekBarChangeListener(new CoolerSeekBarListener(textProgress));
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
                 builder.setView(layout);
@@ -430,7 +426,6 @@ public final class DialogClickTask implements Runnable {
                 break;
             }
             case 21: {
-                final AlertDialog dialog = DialogHolder2.dialog;
                 if (MainActivity.sdkVersion >= 21) {
                 } else {
                     view.setBackgroundResource(R.drawable.style_click_before);
@@ -455,7 +450,7 @@ public final class DialogClickTask implements Runnable {
                 DialogHolder2.dialog.show();
                 // ussdShown is raised only after show() succeeds.
                 DialogHolder2.ussdShown = true;
-                ok.setOnClickListener(ActionClickListener2.CANCEL_DIALOG_A);
+                ok.setOnClickListener(ActionClickListener2.cancelUssdDialog);
                 cancel.setOnClickListener(new ClickListener(ussdCode, 5));
 
                 break;
@@ -463,7 +458,6 @@ public final class DialogClickTask implements Runnable {
             }
             case 22: {
 
-                final AlertDialog availableDialog = DialogHolder2.dialog;
                 if (MainActivity.sdkVersion >= 21) {
 
 
@@ -490,14 +484,13 @@ public final class DialogClickTask implements Runnable {
                 title.setText(R.string.numberSimDevice);
                 ok.setText(R.string.ok);
                 cancel.setText(R.string.cancel);
-                ok.setOnClickListener(new PasswordConfirmListener(simNumber, simDialog, 2));
+                ok.setOnClickListener(new FieldConfirmListener(simNumber, simDialog, 2));
                 cancel.setOnClickListener(new DialogButtonListener(simDialog, 4));
                 break;
 
             }
             case 23: {
 
-                final AlertDialog availableDialog = DialogHolder2.dialog;
                 if (MainActivity.sdkVersion >= 21) {
 
 
@@ -505,7 +498,7 @@ public final class DialogClickTask implements Runnable {
                     view.setBackgroundResource(R.drawable.style_click_before);
 
                 }
-                // One flag per entry: SIMs first, then accounts. With 2 SIMs and 3 accounts the
+                // One flag per entry: managers first, then users. With 2 managers and 3 users the
                 // array has 5 slots; indices 0–1 are read as AccountEntry and 2–4 as Account.
                 int totalSize = MainActivity.managers.size();
 
@@ -601,10 +594,10 @@ public final class DialogClickTask implements Runnable {
                 // checkNow and OK share CheckNowListener with the same code field and warning, and
                 // differ only in mode (0 vs 1).
                 checkNow.setOnClickListener(new CheckNowListener(chargeCode, warning, 0));
-                receiveAccount.setOnClickListener(ActionClickListener2.SHOW_CHOICE_D);
+                receiveAccount.setOnClickListener(ActionClickListener2.openReceiveAccounts);
                 seekBar.setOnSeekBarChangeListener(new CycleSeekBarListener(textProgress, textDaysRemaining));
                 ok.setOnClickListener(new CheckNowListener(chargeCode, warning, 1));
-                cancel.setOnClickListener(ActionClickListener2.DISMISS_CHOICE);
+                cancel.setOnClickListener(ActionClickListener2.cancelChargeCheck);
 
 
                 break;
@@ -612,7 +605,6 @@ public final class DialogClickTask implements Runnable {
             }
 
             case 24: {
-                final AlertDialog choiceDialog = DialogHolder2.dialog;
                 if (MainActivity.sdkVersion >= 21) {
 
 

@@ -16,8 +16,6 @@ public final class DialogHolder2 {
     // Working copies of the charge check's switch and cycle (days).
     public static boolean autoCheckEnabled;
 
-    public static boolean enabled;
-
     public static int checkDays;
 
     // One receive flag per account, managers first, then users; savedItems is the copy taken
@@ -25,10 +23,6 @@ public final class DialogHolder2 {
     public static boolean[] checkedItems;
 
     public static boolean[] savedItems;
-
-    public static boolean[] checked;
-
-    public static boolean[] savedChecked;
 
     // Account at position i of the receiving-accounts list: managers first, then users.
     public static Account itemAt(int i) {

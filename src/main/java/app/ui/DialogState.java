@@ -13,7 +13,4 @@ public final class DialogState {
 
     // The zone dialog's six option flags (three arm modes, 24 hours, fire, trigger).
     public static final boolean[] options = new boolean[6];
-
-    // The zone's type as the save path packs it: the same flags as options.
-    public static final boolean[] type = options;
 }

@@ -26,7 +26,7 @@ public final class FloatingButtonClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // This uses the global clickEnabled gate, so a tap here also blocks other gated
-                // listeners until scheduleClickUnlock reopens it.
+                // listeners until startClickTimeout reopens it.
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
                     MainActivity.startClickTimeout();

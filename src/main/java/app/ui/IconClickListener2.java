@@ -71,7 +71,7 @@ public final class IconClickListener2 implements View.OnClickListener {
                     positiveButton.setText(R.string.ok);
                     negativeButton.setText(R.string.cancel);
                     positiveButton.setOnClickListener(new IconClickListener2(index, 12));
-                    negativeButton.setOnClickListener(ButtonClickListener.cancelDialogFourteen);
+                    negativeButton.setOnClickListener(ButtonClickListener.cancelAddTarget);
                 }
                 break;
             }
@@ -92,8 +92,7 @@ public final class IconClickListener2 implements View.OnClickListener {
             }
             case 13: {
                 // Slots 0-3 are lock modes 1-4 (slot 3 is "disable"), as updateAccountAndLock shows them.
-                char[] prefix = new char[]{};
-                SendQuestionDialog.showSendQuestion(String.valueOf(prefix) + (char) (index + 1));
+                SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) (index + 1));
                 break;
             }
             default:

@@ -65,15 +65,14 @@ public final class IconListAdapter extends BaseAdapter {
         
         // The icon is looked up by name at runtime, and an unknown name gives id 0. iconName and
         // iconResId hold the last row bound.
-        this.iconName = "drawable/" + AppUtils.toDrawableName(item.iconKey);
+        this.iconName = "drawable/" + AppUtils.iconName(item.iconKey);
         this.iconResId = resources.getIdentifier(this.iconName, null, this.context.getPackageName());
         imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, this.iconResId, null));
         
         radioButton.setOnClickListener(new IconClickListener(item, position, 1));
         
         // selectedPosition must be set before rows are drawn; a null value fails on unboxing.
-        boolean isSelected = position == selectedPosition;
-        radioButton.setChecked(isSelected);
+        radioButton.setChecked(position == selectedPosition);
         
         return view;
     }

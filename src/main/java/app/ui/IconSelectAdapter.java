@@ -42,7 +42,7 @@ public final class IconSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_icon_select, parent, false);
         }
-        ImageView icon1Image = convertView.findViewById(R.id.iconView);
+        ImageView iconImage = convertView.findViewById(R.id.iconView);
         RadioButton radioButton = convertView.findViewById(R.id.radioButton);
 
         // Check the radio button of the selected icon
@@ -53,7 +53,7 @@ public final class IconSelectAdapter extends BaseAdapter {
         // Fetch the drawable based on the position
         String drawableName = "drawable/" + AppUtils.iconName(position);
         int drawableId = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
-        icon1Image.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), drawableId, null));
+        iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), drawableId, null));
 
         return convertView;
     }

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 /**
  * OK of the icon pickers opened by ClickRunnable: mode 0 keeps the picked icon for the relay dialog
- * (RelayDialogState.icon), mode 1 for FlagTasks. The dialog's icon view shows the new icon.
+ * (RelayDialogState.icon), mode 1 for DeviceSettingsDialog. The dialog's icon view shows the new icon.
  */
 public final class IconSelectConfirmListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class IconSelectConfirmListener implements View.OnClickListener {
                 RelayDialogState.icon = icon;
                 break;
             default:
-                FlagTasks.icon = icon;
+                DeviceSettingsDialog.icon = icon;
                 break;
         }
         // The same drawable the picker's row showed for this position.

@@ -42,7 +42,7 @@ public final class ItemEditor implements View.OnClickListener {
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-        dialog.setOnCancelListener(DialogCancelListener.clearFlagOne);
+        dialog.setOnCancelListener(DialogCancelListener.clearItemEditorShown);
         dialog.show();
         dialogShown = true;
         EditText nameInput = (EditText) dialogView.findViewById(R.id.name);
@@ -65,7 +65,7 @@ public final class ItemEditor implements View.OnClickListener {
             if (name.equals("")) {
                 name = MainActivity.context.getResources().getString(R.string.noName);
             }
-            // The command's bytes are not in the files: only the item number and name follow them.
+            // The command's bytes are left empty here; the item number and name follow them.
             SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) index + name + '\0');
         }
     }

@@ -31,8 +31,8 @@ public final class ItemListAdapter extends BaseAdapter {
             radioButton.setText(buttonItem.name);
         }
         if (position >= buttonCount & position != buttonCount + MainActivity.optionItems.size()) {
-            ItemOption buttonItem = (ItemOption) this.getItem(position);
-            radioButton.setText(buttonItem.name);
+            ItemOption option = (ItemOption) this.getItem(position);
+            radioButton.setText(option.name);
         }
         if (position == buttonCount + MainActivity.optionItems.size()) {
             radioButton.setText(R.string.cooler);

@@ -22,18 +22,18 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     /**
      * Kinds 0-10 have their own case. Any other kind, 11 here, falls to the default case.
      */
-    public static final ListItemClickListener firstItemClick = new ListItemClickListener(0);
+    public static final ListItemClickListener mainPageClick = new ListItemClickListener(0);
     public static final ListItemClickListener deviceItemClick = new ListItemClickListener(1);
-    public static final ListItemClickListener accountItemClick = new ListItemClickListener(2);
-    public static final ListItemClickListener reloadItemClick = new ListItemClickListener(3);
-    public static final ListItemClickListener scrollItemClick = new ListItemClickListener(4);
-    public static final ListItemClickListener tagItemClick = new ListItemClickListener(5);
-    public static final ListItemClickListener animatedReloadClick = new ListItemClickListener(6);
-    public static final ListItemClickListener animatedHideClick = new ListItemClickListener(7);
-    public static final ListItemClickListener delayedScrollClick = new ListItemClickListener(8);
-    public static final ListItemClickListener delayedTagClick = new ListItemClickListener(9);
-    public static final ListItemClickListener delayedListClick = new ListItemClickListener(10);
-    public static final ListItemClickListener removeItemClick = new ListItemClickListener(11);
+    public static final ListItemClickListener deviceAccessClick = new ListItemClickListener(2);
+    public static final ListItemClickListener managerItemClick = new ListItemClickListener(3);
+    public static final ListItemClickListener outputItemClick = new ListItemClickListener(4);
+    public static final ListItemClickListener deviceSettingsClick = new ListItemClickListener(5);
+    public static final ListItemClickListener remoteItemClick = new ListItemClickListener(6);
+    public static final ListItemClickListener userItemClick = new ListItemClickListener(7);
+    public static final ListItemClickListener networkItemClick = new ListItemClickListener(8);
+    public static final ListItemClickListener cameraItemClick = new ListItemClickListener(9);
+    public static final ListItemClickListener zoneItemClick = new ListItemClickListener(10);
+    public static final ListItemClickListener savedDeviceClick = new ListItemClickListener(11);
 
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
@@ -56,13 +56,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             case 1:
                 // The row must carry an Integer tag. A null tag throws when it is unboxed below.
                 final Integer tag = (Integer) view.getTag();
-                // Positions past the end of deviceList don't map to a device. They open DialogTask
+                // Positions past the end of deviceItems don't map to a device. They open DialogTask
                 // with the tag instead.
-                if(position < MainActivity.deviceList.size())
+                if(position < MainActivity.deviceItems.size())
                 {
                     final int deviceTag = tag;
                     final Boolean manualControl = PremiumGate.targetState;
-                    final DeviceItem2 device = MainActivity.deviceList.get(position);
+                    final DeviceItem2 device = MainActivity.deviceItems.get(position);
                     // In remote mode a click toggles the device at once. Only turning it on is
                     // gated by isAllowed().
                     if(MainActivity.remoteMode)

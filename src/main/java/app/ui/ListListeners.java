@@ -33,9 +33,9 @@ public final class ListListeners implements AdapterView.OnItemLongClickListener 
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
                 dialog.show();
-                TextView message = (TextView) dialogView.findViewById(R.id.textView);
-                TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
+                TextView message = dialogView.findViewById(R.id.textView);
+                TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
+                TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
                 message.setText(R.string.removeOrder);
                 positiveButton.setText(R.string.yes);
                 negativeButton.setText(R.string.no);

@@ -65,10 +65,10 @@ public final class ManagerDialog {
         RelativeLayout testCall = view.findViewById(R.id.relativeLayoutTestCall);
         RelativeLayout testSms = view.findViewById(R.id.relativeLayoutTestSms);
         TextView warning = view.findViewById(R.id.warningPleaseEnterName);
-        ImageView icon1 = view.findViewById(R.id.imageTestCall);
-        ImageView icon2 = view.findViewById(R.id.imageTestSms);
-        TextView text1 = view.findViewById(R.id.textTestCall);
-        TextView text2 = view.findViewById(R.id.textTestSms);
+        ImageView callIcon = view.findViewById(R.id.imageTestCall);
+        ImageView smsIcon = view.findViewById(R.id.imageTestSms);
+        TextView callText = view.findViewById(R.id.textTestCall);
+        TextView smsText = view.findViewById(R.id.textTestSms);
         warning.setVisibility(View.GONE);
         
         // A new manager has no saved entry yet, so the test call and test SMS rows are disabled
@@ -76,16 +76,16 @@ public final class ManagerDialog {
         if (newManager) {
             testCall.setEnabled(false);
             testSms.setEnabled(false);
-            UiHelpers.setTextColor(MainActivity.instance, R.color.colorIconDisable, text1);
-            text2.setTextColor(MainActivity.instance.getResources().getColor(R.color.colorIconDisable));
-            icon1.setBackgroundResource(R.drawable.icon_call_off);
-            icon2.setBackgroundResource(R.drawable.icon_email_off);
+            UiHelpers.setTextColor(MainActivity.instance, R.color.colorIconDisable, callText);
+            smsText.setTextColor(MainActivity.instance.getResources().getColor(R.color.colorIconDisable));
+            callIcon.setBackgroundResource(R.drawable.icon_call_off);
+            smsIcon.setBackgroundResource(R.drawable.icon_email_off);
         } else {
             editName.setText(selectedManager.name);
             // A '+' is prefixed here for display.
             editPhone.setText("+" + selectedManager.phoneNumber);
-            icon1.setBackgroundResource(R.drawable.icon_call);
-            icon2.setBackgroundResource(R.drawable.icon_email);
+            callIcon.setBackgroundResource(R.drawable.icon_call);
+            smsIcon.setBackgroundResource(R.drawable.icon_email);
         }
         
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.instance);

@@ -23,7 +23,7 @@ public final class MessageSender {
     public static boolean pingToggle;
     // A configured address (MainActivity.serverAddress) is used instead of the device's own
     // access point; ConnectStep sets it again before each connect.
-    public static boolean isActive = MainActivity.serverAddress != null && !MainActivity.serverAddress.equals("");
+    public static boolean useServerAddress = MainActivity.serverAddress != null && !MainActivity.serverAddress.equals("");
 
     /**
      * Writes command over the open link on a background thread, as Android forbids network on the

@@ -9,5 +9,5 @@ public final class ModeDialogHolder {
 
     public static boolean enabled;
 
-    public static int value;
+    public static int pulseSeconds;
 }

@@ -32,16 +32,16 @@ public final class PasswordDialog implements View.OnClickListener {
 
     /**
      * readState names the device list the change affects ("stateReadZoneItem",
-     * "stateReadWirelessSensorItem"); no file reads the device's replies, so it is not used here.
+     * "stateReadWirelessSensorItem"); the app does not read the device's replies, so it is not used here.
      */
     @SuppressLint("InflateParams")
     public static void showPasswordDialog(String command, String readState) {
         View dialogView = LayoutInflater.from(MainActivity.context).inflate(R.layout.layout_enter_password_dialog, null);
-        TextView title = (TextView) dialogView.findViewById(R.id.title);
-        TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-        TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
-        EditText passwordInput = (EditText) dialogView.findViewById(R.id.password);
-        ImageView eye = (ImageView) dialogView.findViewById(R.id.eye);
+        TextView title = dialogView.findViewById(R.id.title);
+        TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
+        TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
+        EditText passwordInput = dialogView.findViewById(R.id.password);
+        ImageView eye = dialogView.findViewById(R.id.eye);
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.example.sanwexs800_v2.R;
 
 /**
- * Eye icon of the network password dialog (kind 2): shows or hides the typed password and swaps
- * the icon. PasswordDialog.passwordVisible holds the current state; the dialog starts it hidden.
+ * Eye icon of the password dialogs (kind 2): shows or hides the typed password and swaps the
+ * icon. PasswordDialog.passwordVisible holds the current state; each dialog starts it hidden.
  */
 public final class PasswordEyeListener implements View.OnClickListener {
 

@@ -20,7 +20,7 @@ public final class PeSettingsPage {
     public static Boolean switchOn = Boolean.FALSE;
 
     public static void showSettings() {
-        showSwitchPage(4, switchOn, 1, ButtonClickListener.runServiceTwentyFive);
+        showSwitchPage(4, switchOn, 1, ButtonClickListener.applyPeSettings);
     }
 
     /**
@@ -40,24 +40,24 @@ public final class PeSettingsPage {
             MainActivity.pageLayout.addView(MainActivity.pageView);
         }
 
-        TextView finalHeaderText = MainActivity.titleView.findViewById(R.id.titleText1);
-        TextView finalHeaderSubText = MainActivity.titleView.findViewById(R.id.titleText2);
-        RelativeLayout relativeLayoutText = MainActivity.pageView.findViewById(R.id.relativeLayout1);
+        TextView titleText = MainActivity.titleView.findViewById(R.id.titleText1);
+        TextView subtitleText = MainActivity.titleView.findViewById(R.id.titleText2);
+        RelativeLayout switchRow = MainActivity.pageView.findViewById(R.id.relativeLayout1);
         ImageView switchButton = MainActivity.pageView.findViewById(R.id.switchButton1);
         TextView detailText = MainActivity.pageView.findViewById(R.id.spConnect);
 
         // The page's name as the main list gives it, on the title and on the switch row.
         String name = MainActivity.context.getResources().getStringArray(R.array.mainPages)[page];
-        finalHeaderText.setText(name);
-        ((TextView) relativeLayoutText.getChildAt(0)).setText(name);
+        titleText.setText(name);
+        ((TextView) switchRow.getChildAt(0)).setText(name);
         detailText.setVisibility(View.GONE);
 
         switchButton.setBackgroundResource(on ? R.drawable.switch_on : R.drawable.switch_off);
-        finalHeaderSubText.setText(on ? R.string.enable : R.string.disable);
+        subtitleText.setText(on ? R.string.enable : R.string.disable);
 
-        if (MainActivity.sdkVersion >= 21) relativeLayoutText.setBackgroundResource(R.drawable.click_effect);
+        if (MainActivity.sdkVersion >= 21) switchRow.setBackgroundResource(R.drawable.click_effect);
 
-        relativeLayoutText.setOnClickListener(new ImageToggleClickListener(switchButton, toggleKind));
+        switchRow.setOnClickListener(new ImageToggleClickListener(switchButton, toggleKind));
         MainActivity.actionButton.setOnClickListener(apply);
 
         MainActivity.pendingPage = "";
@@ -67,12 +67,10 @@ public final class PeSettingsPage {
         if (MainActivity.online) Command.execute(1);
         else MainActivity.closePage();
 
-        Boolean applyChanges = switchOn;
-
         if (AppUtils.hasAccess("myAccountAccessChangeSettings"))
         {
-            // The command's bytes are not in the files: only the switch state follows them.
-            SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) (applyChanges ? '\u0001' : '\u0000'));
+            // The command's prefix is followed only by the switch state.
+            SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) (switchOn ? '\u0001' : '\u0000'));
             ConfigFlags.firstLoaded = false;
         }
     }

@@ -47,9 +47,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 MainActivity.clickEnabled = Boolean.FALSE;
                 MainActivity.startClickTimeout();
                 View dialogView = LayoutInflater.from(MainActivity.context).inflate(R.layout.layout_set_time_scenario_dialog, null);
-                TextView title = (TextView) dialogView.findViewById(R.id.title);
-                TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
+                TextView title = dialogView.findViewById(R.id.title);
+                TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
+                TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
@@ -57,8 +57,8 @@ public final class PickerClickListener implements View.OnClickListener {
                 dialog.show();
                 // hour and minute are the dialog's working copies; the selected values change
                 // only on OK.
-                TimeSettings.hourView = (TextView) dialogView.findViewById(R.id.textHour);
-                TimeSettings.minuteView = (TextView) dialogView.findViewById(R.id.textMinute);
+                TimeSettings.hourView = dialogView.findViewById(R.id.textHour);
+                TimeSettings.minuteView = dialogView.findViewById(R.id.textMinute);
                 TimeSettings.hour = TimeSettings.selectedHour;
                 TimeSettings.minute = TimeSettings.selectedMinute;
                 TimeSettings.updateHour();
@@ -79,17 +79,17 @@ public final class PickerClickListener implements View.OnClickListener {
                 MainActivity.clickEnabled = Boolean.FALSE;
                 MainActivity.startClickTimeout();
                 View dialogView = LayoutInflater.from(MainActivity.context).inflate(R.layout.layout_set_date_dialog, null);
-                TextView title = (TextView) dialogView.findViewById(R.id.title);
-                TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
+                TextView title = dialogView.findViewById(R.id.title);
+                TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
+                TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
                 dialog.show();
-                TimeSettings.yearView = (TextView) dialogView.findViewById(R.id.textYear);
-                TimeSettings.monthView = (TextView) dialogView.findViewById(R.id.textMonth);
-                TimeSettings.dayView = (TextView) dialogView.findViewById(R.id.textDay);
+                TimeSettings.yearView = dialogView.findViewById(R.id.textYear);
+                TimeSettings.monthView = dialogView.findViewById(R.id.textMonth);
+                TimeSettings.dayView = dialogView.findViewById(R.id.textDay);
                 TimeSettings.year = TimeSettings.selectedYear;
                 TimeSettings.month = TimeSettings.selectedMonth;
                 TimeSettings.day = TimeSettings.selectedDay;

@@ -69,7 +69,7 @@ public final class PulseModeListener implements View.OnClickListener {
                 int progress = seekBar.getProgress();
                 // Same rule as DelaySeekBarListener: the label shows (progress + 4) / 10 seconds
                 // and the stored delay is progress + 1, so pulse mode never sends 0.
-                label.setText((4.0d + ((double) progress)) / 10.0d + " " + MainActivity.context.getResources().getString(R.string.second));
+                label.setText((4.0d + progress) / 10.0d + " " + MainActivity.context.getResources().getString(R.string.second));
                 RelayDialogState.delay = progress + 1;
                 break;
             }

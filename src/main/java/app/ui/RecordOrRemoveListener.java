@@ -44,9 +44,9 @@ public final class RecordOrRemoveListener implements View.OnClickListener {
                         // With sendOnly, it records with false whatever the count. Otherwise it
                         // records with true only when count > 0, so a count of 0 does nothing.
                         if (sendOnly) {
-                            AppUtils.recordMessage(ChannelSelection.selectedIndex, false);
+                            AppUtils.recordMessage(ChannelSelection.selectedChannel, false);
                         } else if (count > 0) {
-                            AppUtils.recordMessage(ChannelSelection.selectedIndex, true);
+                            AppUtils.recordMessage(ChannelSelection.selectedChannel, true);
                         }
                     }
                 } else {

@@ -38,15 +38,15 @@ public final class RelayControlState {
     @SuppressLint("InflateParams")
     public static void show() {
         View dialogView = LayoutInflater.from(MainActivity.context).inflate(R.layout.layout_relay_control_dialog, null);
-        TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-        TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
+        TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
+        TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
         View autoModeRow = dialogView.findViewById(R.id.autoModeRow);
         View relayRow = dialogView.findViewById(R.id.relayRow);
-        levelText = (TextView) dialogView.findViewById(R.id.levelText);
-        autoModeSwitch = (ImageView) dialogView.findViewById(R.id.autoModeSwitch);
-        relaySwitch = (ImageView) dialogView.findViewById(R.id.relaySwitch);
-        modeOneView = (TextView) dialogView.findViewById(R.id.modeOne);
-        modeTwoView = (TextView) dialogView.findViewById(R.id.modeTwo);
+        levelText = dialogView.findViewById(R.id.levelText);
+        autoModeSwitch = dialogView.findViewById(R.id.autoModeSwitch);
+        relaySwitch = dialogView.findViewById(R.id.relaySwitch);
+        modeOneView = dialogView.findViewById(R.id.modeOne);
+        modeTwoView = dialogView.findViewById(R.id.modeTwo);
         if (MainActivity.sdkVersion >= 21) {
             autoModeRow.setBackgroundResource(R.drawable.click_effect);
             relayRow.setBackgroundResource(R.drawable.click_effect);
@@ -62,12 +62,12 @@ public final class RelayControlState {
         dialog = builder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
         // Cancelling clears dialogShown (DialogCancelListener 3).
-        dialog.setOnCancelListener(DialogCancelListener.resetZoneFlag);
+        dialog.setOnCancelListener(DialogCancelListener.clearRelayControlShown);
         dialog.show();
         dialogShown = true;
         positiveButton.setText(R.string.ok);
         negativeButton.setText(R.string.cancel);
-        positiveButton.setOnClickListener(ClickDispatcher.toggleRelayMode);
+        positiveButton.setOnClickListener(ClickDispatcher.sendRelayState);
         negativeButton.setOnClickListener(ClickDispatcher.cancelRelayDialog);
         refresh();
     }

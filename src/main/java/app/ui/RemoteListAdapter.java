@@ -57,7 +57,7 @@ public final class RemoteListAdapter extends BaseAdapter {
         if (convertView2 == null) {
             convertView2 = LayoutInflater.from(this.context).inflate(R.layout.item_setting_remote, parent, false);
         }
-        RemoteEntry removeentry = (RemoteEntry) getItem(position);
+        RemoteEntry remote = (RemoteEntry) getItem(position);
         RelativeLayout style = (RelativeLayout) convertView2.findViewById(R.id.style);
         TextView remoteName = (TextView) convertView2.findViewById(R.id.remoteName);
         TextView remoteDetail = (TextView) convertView2.findViewById(R.id.remoteDetail);
@@ -69,9 +69,9 @@ public final class RemoteListAdapter extends BaseAdapter {
         }
         // The tag holds the remote's id, so a click handler can find the entry without relying on
         // the row position.
-        convertView2.setTag(removeentry.id);
-        remoteName.setText(removeentry.name);
-        if (removeentry.enabled) {
+        convertView2.setTag(remote.id);
+        remoteName.setText(remote.name);
+        if (remote.enabled) {
             remoteDetail.setText(R.string.enable);
         } else {
             remoteDetail.setText(R.string.disable);
@@ -80,7 +80,7 @@ public final class RemoteListAdapter extends BaseAdapter {
         // list for every row.
         int countButton = 0;
         for (int j = 0; j < MainActivity.buttons.size(); j++) {
-            if (MainActivity.buttons.get(j).remoteId == removeentry.id) {
+            if (MainActivity.buttons.get(j).remoteId == remote.id) {
                 countButton++;
             }
         }
@@ -90,7 +90,7 @@ public final class RemoteListAdapter extends BaseAdapter {
             // For example, 3 matching buttons gives "<containing> 3 <button>".
             remoteNumber.setText(this.context.getResources().getString(R.string.containing) + " " + countButton + " " + this.context.getResources().getString(R.string.button));
         }
-        String uri = "drawable/" + AppUtils.deviceIconName(removeentry.deviceType);
+        String uri = "drawable/" + AppUtils.iconName(remote.deviceType);
         // getIdentifier returns 0 when no drawable with that name exists.
         int imageResource = this.context.getResources().getIdentifier(uri, null, this.context.getPackageName());
         deviceIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), imageResource, null));

@@ -38,24 +38,22 @@ public final class RemoteSecurityDialog {
         Context context = MainActivity.context;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_set_security_remote_dialog, null);
-        TextView textView = view.findViewById(R.id.title);
-        TextView textView2 = view.findViewById(R.id.positiveButton);
-        TextView textView3 = view.findViewById(R.id.negativeButton);
+        TextView titleView = view.findViewById(R.id.title);
+        TextView positiveButton = view.findViewById(R.id.positiveButton);
+        TextView negativeButton = view.findViewById(R.id.negativeButton);
         RelativeLayout relativeLayout = view.findViewById(R.id.relativeLayoutSwitchButton);
         ImageView imageView = view.findViewById(R.id.switchButton);
-        TextView textView4 = view.findViewById(R.id.textSwitchButton);
+        TextView switchText = view.findViewById(R.id.textSwitchButton);
         EditText editText = view.findViewById(R.id.remoteEditName);
 
-        // Unboxed here, so a remote whose enabled is null throws. switchState starts out equal to
-        // the remote's stored value.
-        Boolean bool = selectedItem.enabled;
-        if (bool) {
+        // switchState starts out equal to the remote's stored value.
+        if (selectedItem.enabled) {
             imageView.setBackgroundResource(R.drawable.switch_on);
-            textView4.setText(R.string.enable);
+            switchText.setText(R.string.enable);
             switchState = Boolean.TRUE;
         } else {
             imageView.setBackgroundResource(R.drawable.switch_off);
-            textView4.setText(R.string.disable);
+            switchText.setText(R.string.disable);
             switchState = Boolean.FALSE;
         }
 
@@ -68,7 +66,7 @@ public final class RemoteSecurityDialog {
             relativeLayout.setBackgroundResource(R.drawable.click_effect);
         }
 
-        relativeLayout.setOnClickListener(new SwitchClickListener(imageView, textView4, 2));
+        relativeLayout.setOnClickListener(new SwitchClickListener(imageView, switchText, 2));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
         builder.setView(view);
@@ -77,10 +75,10 @@ public final class RemoteSecurityDialog {
         dialog.show();
 
         // The title shows the stored name, not what is typed into the edit field.
-        textView.setText(selectedItem.name);
-        textView2.setText(R.string.ok);
-        textView3.setText(R.string.cancel);
-        textView2.setOnClickListener(new ClickListener(editText, 4));
-        textView3.setOnClickListener(ActionClickListener2.cancelRemoteSecurity);
+        titleView.setText(selectedItem.name);
+        positiveButton.setText(R.string.ok);
+        negativeButton.setText(R.string.cancel);
+        positiveButton.setOnClickListener(new ClickListener(editText, 4));
+        negativeButton.setOnClickListener(ActionClickListener2.cancelRemoteSecurity);
     }
 }

@@ -8,7 +8,7 @@ public final class ResetState {
     public static boolean active;
     public static boolean pending;
 
-    // The files leave the reset command's bytes empty.
+    // Sends the reset command, whose bytes are left empty, and clears pending.
     public static void apply() {
         SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}));
         pending = false;

@@ -9,8 +9,7 @@ import android.widget.TextView;
  * dialog's warning and nothing is sent; a phone number that AppUtils.validatePhoneNumber rejects
  * ("false") keeps the dialog open. Otherwise the dialog closes and the account goes through
  * SendQuestionDialog: the account's id (only when editing one), its flags as 0/1 chars, the number
- * and the name, each ended by NUL. The command's own leading bytes are not in the files and stay
- * empty.
+ * and the name, each ended by NUL, after the command's leading bytes (an empty char array).
  */
 public final class SaveManagerListener implements View.OnClickListener {
 

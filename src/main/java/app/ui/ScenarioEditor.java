@@ -17,10 +17,11 @@ import java.util.Arrays;
 
 @SuppressLint("StaticFieldLeak")
 public final class ScenarioEditor {
-    public static boolean sendingData;
-    public static boolean pendingSave;
-    public static boolean pendingLoad;
-    public static boolean dataSent;
+    // Set by a long press on an up or down button; the click after the release only clears it.
+    public static boolean minuteUpHeld;
+    public static boolean hourUpHeld;
+    public static boolean hourDownHeld;
+    public static boolean minuteDownHeld;
     public static Integer scenarioType;
     public static Integer changeArmMode;
     public static String scenarioName;
@@ -65,7 +66,7 @@ public final class ScenarioEditor {
             MainActivity.subPageLayout.removeAllViews();
             MainActivity.subPageLayout.addView(ordersPage);
             orderList = ordersPage.findViewById(R.id.listView);
-            new Handler().postDelayed(UiStepRunnable.refreshSpinnerAdapter, 700);
+            new Handler().postDelayed(UiStepRunnable.refreshOrderList, 700);
             addButton = ordersPage.findViewById(R.id.buttonFloatingAdd);
             MainActivity.titleView = LayoutInflater.from(MainActivity.instance).inflate(R.layout.title_simple_include_detail, null);
             MainActivity.titleLayout.removeAllViews();
@@ -168,7 +169,7 @@ public final class ScenarioEditor {
         relativeLayout3.setOnClickListener(new IconClickListener2(index, 8));
         addLinearLayout1.setOnClickListener(new IconClickListener2(index, 9));
         addLinearLayout2.setOnClickListener(new IconClickListener2(index, 10));
-        MainActivity.actionButton.setOnClickListener(ButtonClickListener.runServiceThirteen);
+        MainActivity.actionButton.setOnClickListener(ButtonClickListener.saveScenario);
         addButton.setOnClickListener(new IconClickListener2(index, 11));
         orderList.setOnItemLongClickListener(ListListeners.orderLongClick);
         MainActivity.currentScreen = "se";
@@ -224,7 +225,8 @@ public final class ScenarioEditor {
                 }
                 packet[position] = '\u0000';
                 SendQuestionDialog.showSendQuestion(String.valueOf(packet));
-                ConfigFlags.replyHandled = ConfigFlags.replyReceived = Boolean.FALSE;
+                ConfigFlags.replyReceived = false;
+                ConfigFlags.replyHandled = false;
             }
         } else {
             int position;
@@ -268,7 +270,8 @@ public final class ScenarioEditor {
                 }
                 packet[position] = '\u0000';
                 SendQuestionDialog.showSendQuestion(String.valueOf(packet));
-                ConfigFlags.replyHandled = ConfigFlags.replyReceived = Boolean.FALSE;
+                ConfigFlags.replyReceived = false;
+                ConfigFlags.replyHandled = false;
             }
         }
     }

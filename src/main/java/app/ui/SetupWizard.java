@@ -17,12 +17,12 @@ import com.example.sanwexs800_v2.R;
  * The setup wizard of the first start (screen "l"). Its buttons post DialogActionRunner mode 0 with
  * their step; step n's button sits on panel n + 1: the continue bar of panel 1 (0), nextButton1 on
  * panel 2 (1, before the app password), nextButton2 on panel 3 (2, the password), nextButton3 on
- * panel 4 (3, preparing the device), animatedButton on panel 5 (4, name and SIM number, sends the
- * first SMS), nextButton6 on panel 7 (6, no answer: back to panel 4). nextButton7 (7, finish) is
- * the continue bar's button once it comes back on panels 7 and 8.
+ * panel 4 (3, preparing the device), sendButton on panel 5 (4, name and SIM number, sends the
+ * first SMS), nextButton6 on panel 7 (6, no answer: back to panel 4). The continue bar's button
+ * is also step 7 (finish) once it comes back on panels 7 and 8.
  */
 public final class SetupWizard {
-    public static TextView animatedButton;
+    public static TextView sendButton;
     public static Animation clickAnimation;
     public static EditText passwordInput;
     public static EditText confirmPasswordInput;
@@ -34,11 +34,10 @@ public final class SetupWizard {
     public static TextView nextButton2;
     public static TextView nextButton3;
     public static TextView nextButton6;
-    public static TextView nextButton7;
 
     // The panel holding step's button comes in.
     public static void showStep(int step) {
-        AnimatedViewHolder.setPanelVisibility(step);
+        AnimatedViewHolder.showNextPanel(step);
     }
 
     public static void open(Activity activity, ViewGroup parent) {
@@ -61,12 +60,11 @@ public final class SetupWizard {
         confirmPasswordInput = view.findViewById(R.id.confirmPasswordInput);
         deviceNameInput = view.findViewById(R.id.deviceNameInput);
         phoneNumberInput = view.findViewById(R.id.phoneNumberInput);
-        animatedButton = view.findViewById(R.id.sendButton);
+        sendButton = view.findViewById(R.id.sendButton);
         nextButton1 = view.findViewById(R.id.nextButton1);
         nextButton2 = view.findViewById(R.id.nextButton2);
         nextButton3 = view.findViewById(R.id.nextButton3);
         nextButton6 = view.findViewById(R.id.nextButton6);
-        nextButton7 = AnimatedViewHolder.continueButton;
 
         // A tap gives the button its pressed look; DialogActionRunner puts the look back.
         View.OnClickListener stepClick = new View.OnClickListener() {
@@ -80,7 +78,7 @@ public final class SetupWizard {
                 }
             }
         };
-        TextView[] buttons = {AnimatedViewHolder.continueButton, nextButton1, nextButton2, nextButton3, animatedButton, nextButton6};
+        TextView[] buttons = {AnimatedViewHolder.continueButton, nextButton1, nextButton2, nextButton3, sendButton, nextButton6};
         int[] steps = {0, 1, 2, 3, 4, 6};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setTag(steps[i]);

@@ -57,8 +57,8 @@ public final class SimSettings {
             relativeLayout1.setBackgroundResource(R.drawable.click_effect);
             relativeLayout2.setBackgroundResource(R.drawable.click_effect);
         }
-        relativeLayout1.setOnClickListener(ClickDispatcher.clickTopButton);
-        relativeLayout2.setOnClickListener(ClickDispatcher.clickTopButtonAlt);
+        relativeLayout1.setOnClickListener(ClickDispatcher.openPasswordDialog);
+        relativeLayout2.setOnClickListener(ClickDispatcher.openSimDialog);
         // Set last, so that a later call finds the page present and only rebinds it.
         MainActivity.currentScreen = "ape";
     }

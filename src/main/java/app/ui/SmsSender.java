@@ -42,7 +42,7 @@ public final class SmsSender {
     public static void onPermissionResult(Boolean granted) {
         if (granted) {
             if (MainActivity.currentScreen.equals("l")) {
-                AnimatedViewHolder.setPanelVisibility(5);
+                AnimatedViewHolder.showNextPanel(5);
             }
         } else if (ListViewHolder.pending) {
             ListViewHolder.pending = false;

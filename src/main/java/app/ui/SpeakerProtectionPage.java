@@ -63,7 +63,7 @@ public final class SpeakerProtectionPage {
 
         // On Click
         relativeLayoutText.setOnClickListener(new ImageToggleClickListener(switchButton, 2));
-        MainActivity.actionButton.setOnClickListener(ButtonClickListener.runServiceTwentySix);
+        MainActivity.actionButton.setOnClickListener(ButtonClickListener.applySpeakerProtection);
 
         MainActivity.pendingPage = "";
     }

@@ -10,7 +10,7 @@ import com.example.sanwexs800_v2.R;
 
 /**
  * Tap handler for the switch row of a dialog. It posts a ViewActionRunnable with the same kind
- * after 300 ms: 0 relay, 1 FlagTasks, 2 remote, 3 ItemDeleter, 4 zone.
+ * after 300 ms: 0 relay, 1 DeviceSettingsDialog, 2 remote, 3 WirelessSensorDialog, 4 zone.
  */
 public final class SwitchClickListener implements View.OnClickListener
 {

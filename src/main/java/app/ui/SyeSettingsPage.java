@@ -14,20 +14,17 @@ public final class SyeSettingsPage {
 
     public static void showSettings(int selection) {
         SyeSettingsPage.selection = selection;
-        PeSettingsPage.showSwitchPage(5, switchOn, 0, ButtonClickListener.runServiceTwentyThree);
+        PeSettingsPage.showSwitchPage(5, switchOn, 0, ButtonClickListener.applySyeSettings);
     }
 
     public static void applySettings() {
         if (MainActivity.online) Command.execute(1);
         else MainActivity.closePage();
 
-        Boolean applyChanges = switchOn;
-        int selected = selection;
-
         if (AppUtils.hasAccess("myAccountAccessChangeSettings"))
         {
-            // The command's bytes are not in the files: only the switch state and selection follow them.
-            SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (char) (applyChanges ? '\u0001' : '\u0000') + (char) selected);
+            // The command's leading bytes are left empty; the switch state and the selection follow them.
+            SendQuestionDialog.showSendQuestion(String.valueOf(new char[]{}) + (switchOn ? '\u0001' : '\u0000') + (char) selection);
             ConfigFlags.firstLoaded = false;
         }
     }

@@ -9,7 +9,7 @@ import com.example.sanwexs800_v2.MainActivity;
 /**
  * OK of a one-field dialog; the constructor picks the kind. Kind 0 (dialog first): the scenario
  * name dialog, which keeps the typed name and shows the scenario again. Kind 1 (field first): the
- * network password dialog, which connects to secureItems[index] with the typed password.
+ * network password dialog, which connects to wifiNetworks[index] with the typed password.
  */
 public final class TextDialogListener implements View.OnClickListener {
 

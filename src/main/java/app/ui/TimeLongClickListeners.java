@@ -28,16 +28,16 @@ public final class TimeLongClickListeners implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         switch (kind) {
             case 0:
-                ScenarioEditor.pendingSave = true;
+                ScenarioEditor.hourUpHeld = true;
                 break;
             case 1:
-                ScenarioEditor.sendingData = true;
+                ScenarioEditor.minuteUpHeld = true;
                 break;
             case 2:
-                ScenarioEditor.pendingLoad = true;
+                ScenarioEditor.hourDownHeld = true;
                 break;
             default:
-                ScenarioEditor.dataSent = true;
+                ScenarioEditor.minuteDownHeld = true;
                 break;
         }
         // Pressed look while stepping; the click after the release puts the idle one back.

@@ -151,7 +151,7 @@ public final class TimeSettings {
         relativeLayout1.setOnClickListener(new ImageToggleClickListener(switchButton1, 5));
         relativeLayout2.setOnClickListener(new PickerClickListener(text1, 2));
         relativeLayout3.setOnClickListener(new PickerClickListener(text2, 3));
-        MainActivity.actionButton.setOnClickListener(ActionClickListener2.RESET_WEEK);
+        MainActivity.actionButton.setOnClickListener(ActionClickListener2.applyTimeSettings);
         MainActivity.currentScreen = "te";
     }
 
@@ -165,16 +165,16 @@ public final class TimeSettings {
             MainActivity.closePage();
         }
         // The locals hold, in order: hour, minute, year, month, day and weekday.
-        int accessLevel = selectedHour;
-        int adminLevel = selectedMinute;
-        int userLevel = selectedYear;
-        int ownerLevel = selectedMonth;
-        int remoteDeviceId = selectedDay;
-        int checksumByte = selectedWeekDay;
+        int hourValue = selectedHour;
+        int minuteValue = selectedMinute;
+        int yearValue = selectedYear;
+        int monthValue = selectedMonth;
+        int dayValue = selectedDay;
+        int weekDayValue = selectedWeekDay;
         if (AppUtils.hasAccess("myAccountAccessChangeSettings")) {
             // the year is sent as an offset from 1400
-            userLevel -= 1400;
-            String newtext = "\u0016" + "7" + ((char) accessLevel) + ((char) adminLevel) + ((char) userLevel) + ((char) ownerLevel) + ((char) remoteDeviceId) + ((char) checksumByte);
+            yearValue -= 1400;
+            String newtext = "\u0016" + "7" + ((char) hourValue) + ((char) minuteValue) + ((char) yearValue) + ((char) monthValue) + ((char) dayValue) + ((char) weekDayValue);
             SendQuestionDialog.showSendQuestion(newtext);
             ConfigFlags.timeSettingPending = false;
         }

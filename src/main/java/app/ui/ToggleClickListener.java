@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +35,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 LinearLayout switchLayout = this.switchLayout;
                 TextView textView = this.switchLabel;
                 // Clearing clickEnabled makes later taps skip this block until the flag is set
-                // again; releaseClickLock is called right afterwards.
+                // again; startClickTimeout is called right afterwards.
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
                     MainActivity.startClickTimeout();
@@ -54,7 +53,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                 ImageView switchIcon = this.switchIcon;
                 TextView textView = this.switchLabel;
                 LinearLayout switchLayout = this.switchLayout;
-                AlertDialog dialog = DialogHolder2.dialog;
                 if (MainActivity.clickEnabled) {
                     MainActivity.clickEnabled = false;
                     MainActivity.startClickTimeout();

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,8 +38,8 @@ public final class ToggleViewRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 View v = this.targetView;
-                ImageView imageView = (ImageView) this.iconView;
-                LinearLayout layout = (LinearLayout) this.containerLayout;
+                ImageView imageView = this.iconView;
+                LinearLayout layout = this.containerLayout;
                 TextView textView = this.labelView;
                 if (MainActivity.sdkVersion < 21) {
                     v.setBackgroundResource(R.drawable.style_click_before);
@@ -64,8 +63,7 @@ public final class ToggleViewRunnable implements Runnable {
                 View v = this.targetView;
                 ImageView imageView = this.iconView;
                 TextView textView = this.labelView;
-                LinearLayout layout = (LinearLayout) this.containerLayout;
-                AlertDialog dialog = DialogHolder2.dialog;
+                LinearLayout layout = this.containerLayout;
                 if (MainActivity.sdkVersion < 21) {
                     v.setBackgroundResource(R.drawable.style_click_before);
                 }
@@ -85,8 +83,8 @@ public final class ToggleViewRunnable implements Runnable {
             }
             default: {
                 View v = this.targetView;
-                ImageView imageView = (ImageView) this.iconView;
-                LinearLayout layout = (LinearLayout) this.containerLayout;
+                ImageView imageView = this.iconView;
+                LinearLayout layout = this.containerLayout;
                 TextView textView = this.labelView;
                 if (MainActivity.sdkVersion < 21) {
                     v.setBackgroundResource(R.drawable.style_click_before);

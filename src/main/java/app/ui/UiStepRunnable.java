@@ -14,7 +14,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
-import java.util.ArrayList;
 
 /**
  * Each instance runs one fixed UI or connection step chosen by step, and the constants below are
@@ -41,17 +40,17 @@ public final class UiStepRunnable implements Runnable {
     public static final UiStepRunnable reportDisconnected = new UiStepRunnable(16);
     public static final UiStepRunnable openSocketConnection = new UiStepRunnable(17);
     public static final UiStepRunnable closeSocketConnection = new UiStepRunnable(18);
-    public static final UiStepRunnable refreshSpinnerAdapter = new UiStepRunnable(19);
+    public static final UiStepRunnable refreshOrderList = new UiStepRunnable(19);
     public static final UiStepRunnable showChangeZoneDialog = new UiStepRunnable(20);
-    public static final UiStepRunnable showSecurityIconSelectDialog = new UiStepRunnable(21);
-    public static final UiStepRunnable showPreviousIconSelect = new UiStepRunnable(22);
-    public static final UiStepRunnable showUserIconStep = new UiStepRunnable(23);
-    public static final UiStepRunnable showManagerIconStep = new UiStepRunnable(24);
-    public static final UiStepRunnable dismissDialogA = new UiStepRunnable(25);
-    public static final UiStepRunnable dismissDialogB = new UiStepRunnable(26);
-    public static final UiStepRunnable dismissDialogC = new UiStepRunnable(27);
+    public static final UiStepRunnable openUserDialog = new UiStepRunnable(21);
+    public static final UiStepRunnable openManagerDialog = new UiStepRunnable(22);
+    public static final UiStepRunnable showButtonNameInput = new UiStepRunnable(23);
+    public static final UiStepRunnable showIconSelectDialog = new UiStepRunnable(24);
+    public static final UiStepRunnable cancelAddButtonDialog = new UiStepRunnable(25);
+    public static final UiStepRunnable cancelOnDuplicateButton = new UiStepRunnable(26);
+    public static final UiStepRunnable cancelOnDuplicateSensor = new UiStepRunnable(27);
     public static final UiStepRunnable showSecurityRemoteDetail = new UiStepRunnable(28);
-    public static final UiStepRunnable cancelDefaultDialog = new UiStepRunnable(29);
+    public static final UiStepRunnable cancelSecurityRemoteDialog = new UiStepRunnable(29);
     
     public final int step;
     
@@ -69,7 +68,7 @@ public final class UiStepRunnable implements Runnable {
                 AnimatedViewHolder.continueLayout.startAnimation(AnimatedViewHolder.enterAnimation);
                 return;
             case 1:
-                AnimatedViewHolder.setPanelVisibility(4);
+                AnimatedViewHolder.showNextPanel(4);
                 return;
             case 2:
                 // 4 is View.INVISIBLE, so the outgoing panel keeps its space. The animation is
@@ -150,9 +149,9 @@ public final class UiStepRunnable implements Runnable {
                 // The animation depends on the screen being left, so this check has to come before
                 // currentScreen is set to "2".
                 if (MainActivity.currentScreen.equals("se")) {
-                    MainActivity.animatedView.startAnimation(MainActivity.scenarioAnimation);
+                    MainActivity.contentView.startAnimation(MainActivity.scenarioAnimation);
                 } else {
-                    MainActivity.animatedView.startAnimation(MainActivity.defaultAnimation);
+                    MainActivity.contentView.startAnimation(MainActivity.defaultAnimation);
                 }
                 MainActivity.currentScreen = "2";
                 return;
@@ -160,7 +159,7 @@ public final class UiStepRunnable implements Runnable {
                 // Same as step 12, except it always uses defaultAnimation and leaves currentScreen
                 // unchanged.
                 MainActivity.rootContainer.addView(MainActivity.contentView);
-                MainActivity.animatedView.startAnimation(MainActivity.defaultAnimation);
+                MainActivity.contentView.startAnimation(MainActivity.defaultAnimation);
                 return;
             case 14:
                 MainActivity.hideKeyboard();
@@ -171,7 +170,6 @@ public final class UiStepRunnable implements Runnable {
                 DisconnectStep.start();
                 return;
             case 16: {
-                ArrayList<DeviceItem> savedFiles = FileStorage.savedFiles;
                 // A message is shown only when not connected.
                 if (!MainActivity.online) {
                     MainActivity.showMessage(MainActivity.instance.getResources().getString(R.string.disconnected1));
@@ -179,7 +177,7 @@ public final class UiStepRunnable implements Runnable {
                 return;
             }
             case 17: {
-                boolean isActive = MessageSender.isActive;
+                boolean isActive = MessageSender.useServerAddress;
                 char[] buffer;
                 // Connecting and reading block, and Android rejects network calls on the main
                 // thread.
@@ -187,12 +185,9 @@ public final class UiStepRunnable implements Runnable {
                     Socket hotspotSocket;
                     // Without an active configuration the device's own access point is used
                     if (!isActive) {
-                        String address = MainActivity.serverAddress;
                         hotspotSocket = new Socket("192.168.4.1", 1400);
                     } else {
-                        String address = MainActivity.serverAddress;
-                        String host = MainActivity.serverAddress;
-                        hotspotSocket = new Socket(host, 1400);
+                        hotspotSocket = new Socket(MainActivity.serverAddress, 1400);
                     }
                     MessageSender.socket = hotspotSocket;
                     OutputStreamWriter streamWriter = new OutputStreamWriter(MessageSender.socket.getOutputStream());
@@ -232,8 +227,6 @@ public final class UiStepRunnable implements Runnable {
                 return;
             }
             case 18: {
-                boolean isActive = MessageSender.isActive;
-
                 try {
                     // connected is cleared before closing so the loop in step 17 stops rather than
                     // reading again. close() sits before the flag resets in the same try, so if it
@@ -261,7 +254,6 @@ public final class UiStepRunnable implements Runnable {
                 return;
             }
             case 19: {
-                AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 // The adapter is set again only on the scenario editor screen "se".
                 if (MainActivity.currentScreen.equals("se")) {
                     ScenarioEditor.orderList.setAdapter(MainActivity.scenarioAdapter);
@@ -326,7 +318,7 @@ public final class UiStepRunnable implements Runnable {
                 positiveButton.setText(R.string.cancel);
                 negativeButton.setText(R.string.add);
                 positiveButton.setOnClickListener(ClickDispatcher.cancelSearchRemote);
-                negativeButton.setOnClickListener(ClickDispatcher.confirmRemoteName);
+                negativeButton.setOnClickListener(ClickDispatcher.confirmButtonName);
                 return;
             }
             case 25:
@@ -344,7 +336,7 @@ public final class UiStepRunnable implements Runnable {
                 AddSecurityRemoteDialog.detailText.setText(R.string.addSecurityRemoteDetail3);
                 AddSecurityRemoteDialog.negativeButton.setText(R.string.add);
                 return;
-            // Reached by step 29 (cancelDefaultDialog) and by any step not listed above.
+            // Reached by step 29 (cancelSecurityRemoteDialog) and by any step not listed above.
             default:
                 AddSecurityRemoteDialog.dialog.cancel();
         }

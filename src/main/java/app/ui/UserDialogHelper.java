@@ -106,7 +106,7 @@ public final class UserDialogHelper {
         negativeButton.setText(R.string.cancel);
 
         positiveButton.setOnClickListener(new SaveManagerListener(nameEditText, warningNameEmpty, phoneEditText, newUserMode, 1));
-        negativeButton.setOnClickListener(ActionClickListener.cancelFloatingAnimation);
+        negativeButton.setOnClickListener(ActionClickListener.cancelUserDialog);
 
 
         if (MainActivity.sdkVersion >= 21) {
@@ -117,7 +117,7 @@ public final class UserDialogHelper {
         }
         testCallLayout.setOnClickListener(new ManagerItemClickListener(userId, 6));
         testSmsLayout.setOnClickListener(new ManagerItemClickListener(userId, 7));
-        callSmsLayout.setOnClickListener(ActionClickListener.pressEffectA);
-        accessLayout.setOnClickListener(ActionClickListener.pressEffectB);
+        callSmsLayout.setOnClickListener(ActionClickListener.openUserAlarmChecks);
+        accessLayout.setOnClickListener(ActionClickListener.openUserAccessChecks);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -61,15 +60,15 @@ public final class ViewActionRunnable implements Runnable
                 final TextView tvTasks = this.statusText;
                 final View viewBackgroundTasks = this.backgroundView;
                 if (MainActivity.sdkVersion < 21) viewBackgroundTasks.setBackgroundResource(R.drawable.style_click_before);
-                if(FlagTasks.enabled){
+                if(DeviceSettingsDialog.enabled){
                     ((ImageView) ivTasks).setBackgroundResource(R.drawable.switch_off);
                     tvTasks.setText(R.string.disable);
-                    FlagTasks.enabled = Boolean.FALSE;
+                    DeviceSettingsDialog.enabled = false;
                 }
                 else {
                     ((ImageView) ivTasks).setBackgroundResource(R.drawable.switch_on);
                     tvTasks.setText(R.string.enable);
-                    FlagTasks.enabled = Boolean.TRUE;
+                    DeviceSettingsDialog.enabled = true;
                 }
                 break;
             case 2:
@@ -94,16 +93,16 @@ public final class ViewActionRunnable implements Runnable
                 final TextView maintextViewHelper = this.statusText;
                 final View viewBackgroundHelper = this.backgroundView;
                 if (MainActivity.sdkVersion < 21) viewBackgroundHelper.setBackgroundResource(R.drawable.style_click_before);
-                if(ItemDeleter.enabled){
+                if(WirelessSensorDialog.enabled){
                     ((ImageView) ivHelper).setBackgroundResource(R.drawable.switch_off);
                     maintextViewHelper.setText(R.string.disable);
-                    ItemDeleter.enabled = Boolean.FALSE;
+                    WirelessSensorDialog.enabled = Boolean.FALSE;
                 }
                 else
                 {
                     ((ImageView) ivHelper).setBackgroundResource(R.drawable.switch_on);
                     maintextViewHelper.setText(R.string.enable);
-                    ItemDeleter.enabled = Boolean.TRUE;
+                    WirelessSensorDialog.enabled = Boolean.TRUE;
                 }
                 break;
             case 4:
@@ -125,24 +124,23 @@ public final class ViewActionRunnable implements Runnable
                 break;
             default:
                 final View btnCheckCredit = this.backgroundView;
-                final EditText edtShowMessage = (EditText) target;
-                final View checkCreditPrefs = this.statusText;
-                final AlertDialog dialogCheckCredit = DialogHolder2.dialog;
+                final EditText codeInput = (EditText) target;
+                final View hintView = this.statusText;
                 if (MainActivity.sdkVersion < 21) btnCheckCredit.setBackgroundResource(R.drawable.style_click_before);
                 // Checking for empty text first also keeps the charAt(0) below from throwing on an
                 // empty field.
-                if(edtShowMessage.getText().toString().equals("")){
+                if(codeInput.getText().toString().equals("")){
                     MainActivity.showMessage(MainActivity.context.getResources().getString(R.string.pleaseEnterCheckChargeCode));
-                    checkCreditPrefs.setVisibility(View.VISIBLE);
+                    hintView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    final String newStr = edtShowMessage.getText().toString();
+                    final String newStr = codeInput.getText().toString();
                     // A valid code starts with '*' and ends with '#'
                     if(newStr.charAt(0) == '*' && newStr.charAt(newStr.length()-1) == '#') {
                         AppUtils.runChargeCode(newStr);
                         // The hint is hidden only after a code is accepted. A rejected code leaves
                         // it as it was.
-                        checkCreditPrefs.setVisibility(View.INVISIBLE);
+                        hintView.setVisibility(View.INVISIBLE);
                     } else MainActivity.showMessage(MainActivity.context.getResources().getString(R.string.pleaseEnterCodeCorrectly));
                 }
                 break;

@@ -61,7 +61,6 @@ public class MainActivity extends Activity {
     // Containers of the main layout.
     public static LinearLayout rootContainer;
     public static View contentView;
-    public static View animatedView;
     public static LinearLayout titleLayout;
     public static LinearLayout pageLayout;
     public static LinearLayout subPageLayout;
@@ -84,8 +83,6 @@ public class MainActivity extends Activity {
     public static Animation scenarioAnimation;
     public static Animation pageAnimation;
 
-    public static IconSelectAdapter iconAdapter;
-    public static IconSelectAdapter iconListAdapter;
     public static IconSelectAdapter iconSelectAdapter;
     public static BaseAdapter scenarioAdapter;
     public static BaseAdapter accountAdapter;
@@ -96,11 +93,9 @@ public class MainActivity extends Activity {
     public static final ArrayList<RelayItem> relays = new ArrayList<>();
     public static final ArrayList<RemoteEntry> remotes = new ArrayList<>();
     public static final ArrayList<ButtonItem> buttons = new ArrayList<>();
-    public static final ArrayList<ButtonItem> buttonItems = buttons;
     public static final ArrayList<CameraViewer.Camera> cameras = new ArrayList<>();
-    public static final ArrayList<SecureItem> secureItems = new ArrayList<>();
+    public static final ArrayList<WifiNetwork> wifiNetworks = new ArrayList<>();
     public static final ArrayList<DeviceItem2> deviceItems = new ArrayList<>();
-    public static final ArrayList<DeviceItem2> deviceList = deviceItems;
     public static final ArrayList<ItemOption> optionItems = new ArrayList<>();
     public static final ArrayList<IconItem> iconItems = new ArrayList<>();
     public static final ArrayList<OrderItem> orderItems = new ArrayList<>();
@@ -167,7 +162,7 @@ public class MainActivity extends Activity {
         // A re-created screen keeps the saved device the user opened.
         if (savedInstanceState == null || preferences == null) preferences = getSharedPreferences("file_0", MODE_PRIVATE);
         serverAddress = getSharedPreferences("settings", MODE_PRIVATE).getString("serverAddress", "");
-        MessageSender.isActive = !serverAddress.isEmpty();
+        MessageSender.useServerAddress = !serverAddress.isEmpty();
         String sim = preferences.getString("SD3", null);
         simIndex = sim == null ? null : Integer.valueOf(sim);
         sd4Enabled = "1".equals(preferences.getString("SD4", "0"));
@@ -176,14 +171,13 @@ public class MainActivity extends Activity {
         defaultAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         scenarioAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         pageAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
-        iconAdapter = iconListAdapter = iconSelectAdapter = new IconSelectAdapter(this);
+        iconSelectAdapter = new IconSelectAdapter(this);
         scenarioAdapter = new OrderListAdapter(this);
         accountAdapter = new ReceiveAccountAdapter(this);
 
         setContentView(R.layout.layout_main);
         rootContainer = findViewById(R.id.rootContainer);
         contentView = getLayoutInflater().inflate(R.layout.layout_main_content, rootContainer, false);
-        animatedView = contentView;
         titleLayout = contentView.findViewById(R.id.titleLayout);
         pageLayout = contentView.findViewById(R.id.pageLayout);
         subPageLayout = contentView.findViewById(R.id.subPageLayout);
@@ -207,7 +201,7 @@ public class MainActivity extends Activity {
         }
         mainListView = new ListView(this);
         mainListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.mainPages)));
-        mainListView.setOnItemClickListener(ListItemClickListener.firstItemClick);
+        mainListView.setOnItemClickListener(ListItemClickListener.mainPageClick);
 
         FileStorage.savedFiles.clear();
         FileStorage.loadSavedFiles();
@@ -268,7 +262,7 @@ public class MainActivity extends Activity {
         } else if (unsaved) {
             confirmDialog = ask(R.string.applyChanges);
             confirmDialogCancelled = false;
-            confirmDialog.findViewById(R.id.positiveButton).setOnClickListener(ButtonClickListener.runTaskThree);
+            confirmDialog.findViewById(R.id.positiveButton).setOnClickListener(ButtonClickListener.applyCurrentScreen);
             confirmDialog.findViewById(R.id.negativeButton).setOnClickListener(v -> {
                 confirmDialog.cancel();
                 closePage();
@@ -346,29 +340,29 @@ public class MainActivity extends Activity {
             case 8: RelayControlState.show(); closePage(); break;
             case 9:
                 // A long tap asks to enable or disable the zone.
-                showList(title, names(zones, z -> z.name), null, ListItemClickListener.delayedListClick)
+                showList(title, names(zones, z -> z.name), null, ListItemClickListener.zoneItemClick)
                         .setOnItemLongClickListener((parent, view, i, id) -> longTap(new DialogClickListener(null, zones.get(i), 1), view));
                 break;
-            case 10: showList(title, names(relays, r -> r.name), null, ListItemClickListener.scrollItemClick); break;
+            case 10: showList(title, names(relays, r -> r.name), null, ListItemClickListener.outputItemClick); break;
             case 11: showSensors(title); break;
             case 12: showRemotes(title); break;
             case 13: showButtons(title); break;
             case 14: showList(title, channels(), null, channelClick); break;
             case 15: showDevices(title); break;
-            case 16: showList(title, names(deviceList, d -> d.name), indexes(deviceList.size(), false), ListItemClickListener.tagItemClick); break;
-            case 17: showList(title, names(deviceList, d -> d.name), indexes(deviceList.size(), false), ListItemClickListener.accountItemClick); break;
+            case 16: showList(title, names(deviceItems, d -> d.name), indexes(deviceItems.size(), false), ListItemClickListener.deviceSettingsClick); break;
+            case 17: showList(title, names(deviceItems, d -> d.name), indexes(deviceItems.size(), false), ListItemClickListener.deviceAccessClick); break;
             case 18: showList(title, withNew(names(scenarios, s -> s.name)), indexes(scenarios.size(), true), scenarioClick); break;
             case 19:
-                showList(title, withNew(names(managers, a -> a.name)), ids(managers), ListItemClickListener.reloadItemClick);
+                showList(title, withNew(names(managers, a -> a.name)), ids(managers), ListItemClickListener.managerItemClick);
                 addSubPageButton(R.string.callAndSms, ActionClickListener.sendCallSmsPress);
                 break;
-            case 20: showList(title, withNew(names(users, a -> a.name)), ids(users), ListItemClickListener.animatedHideClick); break;
+            case 20: showList(title, withNew(names(users, a -> a.name)), ids(users), ListItemClickListener.userItemClick); break;
             case 21: showSavedDevices(title); break;
-            case 22: showList(title, names(secureItems, n -> n.name), null, ListItemClickListener.delayedScrollClick); break;
-            case 23: showList(title, names(cameras, c -> c.name), null, ListItemClickListener.delayedTagClick); break;
+            case 22: showList(title, names(wifiNetworks, n -> n.name), null, ListItemClickListener.networkItemClick); break;
+            case 23: showList(title, names(cameras, c -> c.name), null, ListItemClickListener.cameraItemClick); break;
             case 24: ActionClickListener.onlineConnectPress.onClick(row); closePage(); break;
-            case 25: ButtonClickListener.delayedActionQ.onClick(row); closePage(); break;
-            case 26: ButtonClickListener.delayedActionR.onClick(row); closePage(); break;
+            case 25: ButtonClickListener.connect.onClick(row); closePage(); break;
+            case 26: ButtonClickListener.disconnect.onClick(row); closePage(); break;
             case 27: closePage(); ClickDispatcher.resetState.onClick(row); break;
             default: ClickDispatcher.exitApp.onClick(row); break;
         }
@@ -396,7 +390,7 @@ public class MainActivity extends Activity {
 
     // Devices, then the other items (options) whose names the item editor changes; tags are indexes.
     private static void showDevices(String title) {
-        String[] devices = names(deviceList, d -> d.name);
+        String[] devices = names(deviceItems, d -> d.name);
         String[] options = names(optionItems, o -> o.name);
         String[] rows = java.util.Arrays.copyOf(devices, devices.length + options.length);
         System.arraycopy(options, 0, rows, devices.length, options.length);
@@ -412,9 +406,9 @@ public class MainActivity extends Activity {
 
     // Wireless sensors: a tap opens the sensor, a long tap asks to enable or disable it.
     private static void showSensors(String title) {
-        showList(title, names(sensors, w -> w.name), null, (parent, view, position, id) -> ItemDeleter.show(sensors.get(position)))
+        showList(title, names(sensors, w -> w.name), null, (parent, view, position, id) -> WirelessSensorDialog.show(sensors.get(position)))
                 .setOnItemLongClickListener((parent, view, position, id) -> longTap(new DialogClickListener(null, sensors.get(position), 0), view));
-        ItemDeleter.addButton = addSubPageButton(R.string.addNewWirelessSensor, ActionClickListener.floatingSecondPress);
+        WirelessSensorDialog.addButton = addSubPageButton(R.string.addNewWirelessSensor, ActionClickListener.floatingSecondPress);
     }
 
     private static <T> String[] names(ArrayList<T> items, Function<T, String> name) {
@@ -458,7 +452,7 @@ public class MainActivity extends Activity {
         ScenarioEditor.showScenario(index);
         actionButton.setVisibility(View.VISIBLE);
         if (index < 0) return;
-        DeviceListState.scenarioIndex = -1;
+        ScenarioIndexHolder.scenarioIndex = -1;
         TextView remove = new TextView(context);
         remove.setText(R.string.remove);
         remove.setPadding(24, 8, 24, 8);
@@ -476,7 +470,6 @@ public class MainActivity extends Activity {
 
     // A channel's voice message: record, remove or play it.
     private static final AdapterView.OnItemClickListener channelClick = (parent, view, position, id) -> {
-        ChannelSelection.selectedIndex = position;
         ChannelSelection.selectedChannel = position;
         int count = DialogState.channelStates[position] ? 1 : 0;
         String[] actions = {context.getString(R.string.record), context.getString(R.string.remove), context.getString(R.string.play)};
@@ -493,7 +486,7 @@ public class MainActivity extends Activity {
         addTitle(title);
         listView = new ListView(context);
         listView.setAdapter(new RemoteListAdapter(context));
-        listView.setOnItemClickListener(ListItemClickListener.animatedReloadClick);
+        listView.setOnItemClickListener(ListItemClickListener.remoteItemClick);
         pageLayout.addView(listView);
         addSubPageButton(R.string.addNewSecurityRemote, v -> AddSecurityRemoteDialog.showState(0));
         addSubPageButton(R.string.addNewButton, v -> AddButtonDialog.showStage(0));
@@ -511,10 +504,10 @@ public class MainActivity extends Activity {
 
     // Buttons of the remotes: each row offers rename, change icon and remove.
     private static void showButtons(String title) {
-        int[] tags = new int[buttonItems.size()];
-        for (int i = 0; i < tags.length; i++) tags[i] = buttonItems.get(i).id;
+        int[] tags = new int[buttons.size()];
+        for (int i = 0; i < tags.length; i++) tags[i] = buttons.get(i).id;
         ButtonsPage.toast = Toast.makeText(context, R.string.button, Toast.LENGTH_SHORT);
-        showList(title, names(buttonItems, b -> b.name), tags, (parent, view, position, id) -> {
+        showList(title, names(buttons, b -> b.name), tags, (parent, view, position, id) -> {
             String[] actions = {context.getString(R.string.rename), context.getString(R.string.changeIcon), context.getString(R.string.remove)};
             new AlertDialog.Builder(context).setItems(actions, (dialog, which) ->
                     handler.postDelayed(new DialogActionRunner(view, which, 1), 100)).show();
@@ -528,7 +521,7 @@ public class MainActivity extends Activity {
             DeviceItem saved = FileStorage.savedFiles.get(i);
             names[i] = saved.name != null ? saved.name : saved.prefsName;
         }
-        ListViewHolder.fileListView = showList(title, names, null, ListItemClickListener.removeItemClick);
+        ListViewHolder.fileListView = showList(title, names, null, ListItemClickListener.savedDeviceClick);
         ListViewHolder.container = pageLayout;
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
             AlertDialog dialog = ask(R.string.removeSavedDevice);

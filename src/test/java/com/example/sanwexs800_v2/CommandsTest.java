@@ -64,7 +64,7 @@ public class CommandsTest {
         assertShown(AnimatedViewHolder.panel5);
         SetupWizard.deviceNameInput.setText("Home");
         SetupWizard.phoneNumberInput.setText("09121234567");
-        TestDevice.tap(SetupWizard.animatedButton);
+        TestDevice.tap(SetupWizard.sendButton);
         assertEquals(NUMBER, MainActivity.preferences.getString("SR2", null));
         // No SIM chosen yet: the SIM dialog comes first, then the held message goes out.
         assertNull(TestDevice.lastSms());
@@ -103,11 +103,11 @@ public class CommandsTest {
         password("4321", "4321");
         TestDevice.tap(SetupWizard.nextButton3);
         SetupWizard.phoneNumberInput.setText("09121234567");
-        TestDevice.tap(SetupWizard.animatedButton);
+        TestDevice.tap(SetupWizard.sendButton);
         assertEquals("Please enter name for device", ShadowToast.getTextOfLatestToast());
         SetupWizard.deviceNameInput.setText("Home");
         SetupWizard.phoneNumberInput.setText("12345");
-        TestDevice.tap(SetupWizard.animatedButton);
+        TestDevice.tap(SetupWizard.sendButton);
         assertFalse(MainActivity.preferences.contains("SR2"));
         assertNull(TestDevice.lastSms());
         assertShown(AnimatedViewHolder.panel5);

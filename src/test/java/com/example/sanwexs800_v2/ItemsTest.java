@@ -41,7 +41,7 @@ import app.ui.ItemEditor;
 import app.ui.MessageSender;
 import app.ui.RelayItem;
 import app.ui.RemoteEntry;
-import app.ui.SecureItem;
+import app.ui.WifiNetwork;
 import app.ui.WirelessSensorItem;
 import app.ui.ZoneItem;
 import billing.BillingStandIn;
@@ -186,7 +186,7 @@ public class ItemsTest {
     @Test
     public void addWirelessSensorGoesThroughItsStatesAndSendsTheName() throws Exception {
         start(11);
-        TestDevice.tap(app.ui.ItemDeleter.addButton);
+        TestDevice.tap(app.ui.WirelessSensorDialog.addButton);
         AlertDialog dialog = TestDevice.lastDialog();
         TextView search = dialog.findViewById(R.id.negativeButton);
         TestDevice.tap(search);
@@ -365,9 +365,9 @@ public class ItemsTest {
 
     @Test
     public void networksDisconnectConnectOpenAndAskAPassword() {
-        SecureItem home = network("Home", true, true);
-        SecureItem cafe = network("Cafe", false, false);
-        SecureItem office = network("Office", true, false);
+        WifiNetwork home = network("Home", true, true);
+        WifiNetwork cafe = network("Cafe", false, false);
+        WifiNetwork office = network("Office", true, false);
         start(22);
         TestDevice.tapRow(0);
         assertEquals(string(R.string.disconnect), text(R.id.textView));
@@ -466,12 +466,12 @@ public class ItemsTest {
         return device;
     }
 
-    private static SecureItem network(String name, boolean passwordProtected, boolean connected) {
-        SecureItem item = new SecureItem();
+    private static WifiNetwork network(String name, boolean passwordProtected, boolean connected) {
+        WifiNetwork item = new WifiNetwork();
         item.name = name;
         item.passwordProtected = passwordProtected;
         item.connected = connected;
-        MainActivity.secureItems.add(item);
+        MainActivity.wifiNetworks.add(item);
         return item;
     }
 

@@ -160,7 +160,7 @@ final class TestDevice {
         MainActivity.remotes.clear();
         MainActivity.buttons.clear();
         MainActivity.cameras.clear();
-        MainActivity.secureItems.clear();
+        MainActivity.wifiNetworks.clear();
         MainActivity.deviceItems.clear();
         MainActivity.scenarios.clear();
         MainActivity.managers.clear();

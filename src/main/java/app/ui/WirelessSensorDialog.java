@@ -11,11 +11,8 @@ import android.widget.TextView;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2.R;
 
-import android.app.AlertDialog;
-import android.view.View;
-
 // The wireless sensor dialog: its working switch state and option flags, and the add button.
-public final class ItemDeleter {
+public final class WirelessSensorDialog {
 
     public static View addButton;
 

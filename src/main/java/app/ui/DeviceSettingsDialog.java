@@ -16,12 +16,12 @@ import com.example.sanwexs800_v2.R;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
- * The settings dialog of one device of MainActivity.deviceList: name, switch (ViewActionRunnable
+ * The settings dialog of one device of MainActivity.deviceItems: name, switch (ViewActionRunnable
  * 1 flips enabled) and icon (ClickRunnable 4 picks it). Built on the relay dialog's layout without
  * its switch/pulse rows; OK sends the settings.
  */
 @SuppressLint("StaticFieldLeak")
-public final class FlagTasks implements View.OnClickListener {
+public final class DeviceSettingsDialog implements View.OnClickListener {
 
     public static AlertDialog dialog;
 
@@ -33,14 +33,14 @@ public final class FlagTasks implements View.OnClickListener {
     public final int index;
     public final EditText nameInput;
 
-    public FlagTasks(int index, EditText nameInput) {
+    public DeviceSettingsDialog(int index, EditText nameInput) {
         this.index = index;
         this.nameInput = nameInput;
     }
 
     @SuppressLint("InflateParams")
     public static void showDialog(int index) {
-        DeviceItem2 device = MainActivity.deviceList.get(index);
+        DeviceItem2 device = MainActivity.deviceItems.get(index);
         View dialogView = LayoutInflater.from(MainActivity.context).inflate(R.layout.layout_set_relay_dialog, null);
         TextView title = (TextView) dialogView.findViewById(R.id.title);
         TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
@@ -84,7 +84,7 @@ public final class FlagTasks implements View.OnClickListener {
         title.setText(device.name);
         positiveButton.setText(R.string.ok);
         negativeButton.setText(R.string.cancel);
-        positiveButton.setOnClickListener(new FlagTasks(index, nameInput));
+        positiveButton.setOnClickListener(new DeviceSettingsDialog(index, nameInput));
         negativeButton.setOnClickListener(new DialogButtonListener(dialog, 0));
     }
 
@@ -96,8 +96,7 @@ public final class FlagTasks implements View.OnClickListener {
             if (name.equals("")) {
                 name = MainActivity.context.getResources().getString(R.string.noName);
             }
-            // The command's bytes are not in the files; the fields follow them as in the relay
-            // command: number, switch, icon, name.
+            // As in the relay command, the prefix is followed by number, switch, icon and name.
             String command = String.valueOf(new char[]{}) + (char) index + (char) (enabled ? 1 : 0)
                     + (char) icon.intValue() + name + '\0';
             SendQuestionDialog.showSendQuestion(command);

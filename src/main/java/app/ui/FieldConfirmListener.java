@@ -10,19 +10,19 @@ import com.example.sanwexs800_v2.MainActivity;
  * OK of a one-field dialog. Kind 0 (alarm-name dialog) stores the typed name; kind 2 (device SIM
  * number dialog) stores the number when AppUtils.validatePhoneNumber accepts it.
  */
-public final class PasswordConfirmListener implements View.OnClickListener {
+public final class FieldConfirmListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
     public final EditText editText;
     public final int kind;
 
-    public PasswordConfirmListener(AlertDialog dialog, EditText editText) {
+    public FieldConfirmListener(AlertDialog dialog, EditText editText) {
         this.kind = 0;
         this.dialog = dialog;
         this.editText = editText;
     }
 
-    public PasswordConfirmListener(EditText editText, AlertDialog dialog, int kind) {
+    public FieldConfirmListener(EditText editText, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.editText = editText;
         this.dialog = dialog;

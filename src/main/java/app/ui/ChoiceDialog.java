@@ -1,6 +1,0 @@
-package app.ui;
-
-public final class ChoiceDialog {
-
-    public static int selectedIndex;
-}

@@ -1,8 +1,0 @@
-package app.ui;
-
-import android.app.AlertDialog;
-
-public final class EditDialog {
-
-    public static AlertDialog dialog;
-}

@@ -1,6 +1,0 @@
-package app.ui;
-
-public final class OptionDialog {
-
-    public static int selectedIndex;
-}

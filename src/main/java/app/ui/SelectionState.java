@@ -1,6 +1,0 @@
-package app.ui;
-
-public final class SelectionState {
-
-    public static int index;
-}

@@ -1,6 +1,0 @@
-package app.ui;
-
-public final class ToggleDialog {
-
-    public static boolean enabled;
-}
